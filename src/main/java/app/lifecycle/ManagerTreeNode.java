@@ -1,0 +1,16 @@
+package app.lifecycle;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+/**
+ * Node in a tree of request managers.
+ */
+public interface ManagerTreeNode {
+  /**
+   * Must not return null, as the annotation requires.
+   */
+  @NonNull
+  Set<com.bumptech.glide.f_2> getDescendants();
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Called with the current properties each time immersion state changes.
+ */
+public interface ImmersionCallback {
+	void onImmersionChange(com.gyf.immersionbar.c_2 properties);
+}

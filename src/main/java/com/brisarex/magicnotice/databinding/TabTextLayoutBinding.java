@@ -1,0 +1,63 @@
+package com.brisarex.magicnotice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.brisarex.magicnotice.R;
+
+/**
+ * The layout root is its only view, so text1 and getRoot() return the same TextView.
+ */
+public final class TabTextLayoutBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView text1;
+
+  private TabTextLayoutBinding(@NonNull TextView rootView, @NonNull TextView text1) {
+    this.rootView = rootView;
+    this.text1 = text1;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tab_text_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabTextLayoutBinding bind(@NonNull View rootView) {
+    // Casting null succeeds in Java. Without this check, a null root would be stored in both
+    // fields instead of failing here with the name rootView.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No lookup is made. A root that is not a TextView throws ClassCastException.
+    TextView text1 = (TextView) rootView;
+
+    return new TabTextLayoutBinding((TextView) rootView, text1);
+  }
+}

@@ -1,0 +1,7 @@
+package com.brisarex.magicnotice.ui.model;
+
+/**
+ * Has no fields or methods, so instances carry only their type.
+ */
+public class TimeRecord {
+}

@@ -1,0 +1,157 @@
+package com.gyf.immersionbar;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Hands out one headless fragment per activity instance, found by tag, which carries that
+ * activity's ImmersionBar.
+ */
+class l_2 implements Handler.Callback {
+
+    // Fragment tag前缀
+    private String a = ImmersionBar.class.getName();
+    /**
+     * Holds fragments whose add is committed but not yet executed, so findFragmentByTag cannot see
+     * them yet. Without this, a second call in the same frame would add a duplicate.
+     */
+    private final Map<FragmentManager, k_2> c =
+            new HashMap<>();
+    private final Map<androidx.fragment.app.FragmentManager, SupportRequestManagerFragment> d =
+            new HashMap<>();
+
+    private Handler b = new Handler(Looper.getMainLooper(), this);
+
+    private static <T> void a(@Nullable T arg, @NonNull String message) {
+        Objects.requireNonNull(arg, message);
+    }
+
+    private k_2 c(FragmentManager fragmentManager, String tag) {
+        return d(fragmentManager, tag, false);
+    }
+
+    private k_2 d(FragmentManager fragmentManager, String tag, boolean isDestroy) {
+
+        // This cast throws if another fragment type is registered under the same tag.
+        k_2 fragment = (k_2) fragmentManager.findFragmentByTag(tag);
+
+        if (fragment == null) {
+
+            fragment = c.get(fragmentManager);
+
+            if (fragment == null) {
+                // On the destroy path, a fragment is never created just to remove it.
+                if (isDestroy) {
+                    return null;
+                }
+                fragment = new k_2();
+
+                //存放在Map
+                c.put(fragmentManager, fragment);
+
+                fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+                //发送Message
+                b.obtainMessage(1, fragmentManager).sendToTarget();
+            }
+        }
+
+        // With isDestroy, the fragment found is removed and null is returned.
+        if (isDestroy) {
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            return null;
+        }
+
+        return fragment;
+    }
+
+    static l_2 e() {
+        return l_2.b_2.a;
+    }
+
+    private SupportRequestManagerFragment f(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        return g(fragmentManager, tag, false);
+    }
+
+    private SupportRequestManagerFragment g(androidx.fragment.app.FragmentManager fragmentManager, String tag, boolean isDestroy) {
+        SupportRequestManagerFragment fragment = (SupportRequestManagerFragment) fragmentManager.findFragmentByTag(tag);
+        if (fragment == null) {
+
+            fragment = d.get(fragmentManager);
+
+            if (fragment == null) {
+                if (isDestroy) {
+                    return null;
+                }
+
+                fragment = new SupportRequestManagerFragment();
+                d.put(fragmentManager, fragment);
+
+                fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+                b.obtainMessage(2, fragmentManager).sendToTarget();
+            }
+        }
+
+        if (isDestroy) {
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            return null;
+        }
+
+        return fragment;
+    }
+
+    public ImmersionBar b(Activity activity) {
+        a(activity, "activity is null");
+        //System.identityHashCode不考虑重写hashCode和equals方法
+        String tag = a + System.identityHashCode(activity);
+
+        // A FragmentActivity uses the support manager and fragment type. Any other activity uses
+        // the platform manager.
+        if (activity instanceof FragmentActivity) {
+            return f(((FragmentActivity) activity).getSupportFragmentManager(), tag).a(activity);
+        } else {
+            return c(activity.getFragmentManager(), tag).a(activity);
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+
+        boolean handled = true;
+        // 1 clears a platform-manager entry and 2 clears a support-manager entry. Other values
+        // return false, so the Handler's own handleMessage still runs.
+        switch (message.what) {
+            case 1:
+                FragmentManager fragmentManager = (FragmentManager) message.obj;
+                c.remove(fragmentManager);
+                break;
+            case 2:
+                androidx.fragment.app.FragmentManager supportFragmentManager = (androidx.fragment.app.FragmentManager) message.obj;
+                d.remove(supportFragmentManager);
+                break;
+            default:
+                handled = false;
+                break;
+        }
+
+        return handled;
+    }
+
+    private l_2() {
+
+    }
+
+    private static class b_2 {
+        private static final l_2 a = new l_2();
+    }
+}

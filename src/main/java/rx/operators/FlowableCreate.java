@@ -1,0 +1,18 @@
+package rx.operators;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+
+import rx.core.EmitterSource;
+import rx.core.FlowableBase;
+
+/**
+ * @param <T> the value type
+ */
+public final class FlowableCreate<T> extends FlowableBase<T> {
+
+    /**
+     * No argument is checked for null here, unlike UpstreamOperator subclasses.
+     */
+    public FlowableCreate(EmitterSource<T> source, BackpressureStrategy backpressure) {
+    }
+}
