@@ -353,7 +353,7 @@ public class BarrageView extends FrameLayout {
         boolean showText = hasFlag(contentType, 4);
         StringBuilder tipBuilder = new StringBuilder();
         if (showTitle) {
-            tipBuilder.append("【" + ResourceStrings.getString(com.umeng.umzid.R.string.app_name) + "】");
+            tipBuilder.append("【" + ResourceStrings.getString(R.string.app_name) + "】");
         }
         if (showText) {
             String contentTip = ResourceStrings.getString(R.string.tip_click_open_barrage)

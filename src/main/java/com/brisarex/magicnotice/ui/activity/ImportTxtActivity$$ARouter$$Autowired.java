@@ -1,6 +1,6 @@
 package com.brisarex.magicnotice.ui.activity;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class ImportTxtActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ImportTxtActivity substitute = (ImportTxtActivity)target;
     // An absent extra keeps the field's current value, so the declared default of 9 survives.
     substitute.classifyId = substitute.getIntent().getIntExtra("classifyId", substitute.classifyId);

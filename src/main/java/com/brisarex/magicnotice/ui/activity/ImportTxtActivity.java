@@ -16,7 +16,7 @@ import app.text.RxUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.base.BaseActivity;
 import com.brisarex.common.model.EventMessage;
 import com.brisarex.magicnotice.databinding.ActivityImportTxtBinding;

@@ -1,6 +1,6 @@
 package com.brisarex.magicnotice.ui.activity;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class MakeSchedulerActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MakeSchedulerActivity substitute = (MakeSchedulerActivity) target;
     substitute.remindId = substitute.getIntent().getIntExtra("remindId", substitute.remindId);
     // getExtras() returns null when the intent has no extras, so it is checked before reading

@@ -1,6 +1,6 @@
 package com.brisarex.magicnotice.ui.activity;
 
-import routing.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class RandomTxtActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RandomTxtActivity substitute = (RandomTxtActivity)target;
     substitute.classifyName = substitute.getIntent().getExtras() == null ? substitute.classifyName : substitute.getIntent().getExtras().getString("classifyName", substitute.classifyName);
     substitute.classifyId = substitute.getIntent().getIntExtra("classifyId", substitute.classifyId);

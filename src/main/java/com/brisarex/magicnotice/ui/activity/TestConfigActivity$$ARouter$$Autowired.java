@@ -1,6 +1,6 @@
 package com.brisarex.magicnotice.ui.activity;
 
-import navigation.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +14,7 @@ public class TestConfigActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TestConfigActivity substitute = (TestConfigActivity)target;
     substitute.ruleId = substitute.getIntent().getIntExtra("ruleId", substitute.ruleId);
   }

@@ -12,7 +12,7 @@ import app.text.ResourceStrings;
 import app.text.ResultCallback;
 import app.toast.ToastManager;
 
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseTipsDialog;
 import com.brisarex.common.model.EventMessage;
 import com.brisarex.magicnotice.barrage.BarrageView;

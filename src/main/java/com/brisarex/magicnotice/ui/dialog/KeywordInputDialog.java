@@ -7,7 +7,7 @@ import android.view.View;
 import app.toast.ToastManager;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.dialog.BaseBottomDialog;
 import com.brisarex.magicnotice.databinding.DialogKeywordInputBinding;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.freeform.DefaultRules;
 
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseTipsDialog;
 import com.brisarex.magicnotice.databinding.DialogPrivacyBinding;
 import com.brisarex.magicnotice.ui.view.AgreementView;

@@ -8,7 +8,7 @@ import app.text.CallbackDefaults;
 import app.text.ResultCallback;
 import app.toast.ToastManager;
 
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseBottomDialog;
 import com.brisarex.magicnotice.databinding.DialogRandomGroupTxtBinding;
 import com.brisarex.magicnotice.db.model.TxtClassifyData;

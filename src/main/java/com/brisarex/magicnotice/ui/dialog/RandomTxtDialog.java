@@ -13,7 +13,7 @@ import app.text.ResourceStrings;
 import app.text.ResultCallback;
 import app.toast.ToastManager;
 
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseBottomDialog;
 import com.brisarex.common.dialog.CommonDialog;
 import com.brisarex.common.model.EventMessage;

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseTipsDialog;
 import com.brisarex.magicnotice.databinding.DialogSavePictureBinding;
 import com.brisarex.magicnotice.db.model.NotificationData;

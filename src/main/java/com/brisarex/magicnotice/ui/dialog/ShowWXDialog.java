@@ -19,7 +19,7 @@ import click.ThrottledClickListener;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.r_2;
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseBottomDialog;
 import com.brisarex.magicnotice.databinding.DialogShowWxBinding;
 

@@ -25,7 +25,7 @@ import app.text.MainThreadExecutor;
 import app.text.CallbackDefaults;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.base.BaseFragment;
 import com.brisarex.common.dialog.CommonDialog;
 import com.brisarex.common.model.EventMessage;

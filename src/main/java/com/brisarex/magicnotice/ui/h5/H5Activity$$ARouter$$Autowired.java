@@ -1,6 +1,6 @@
 package com.brisarex.magicnotice.ui.h5;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +14,7 @@ public class H5Activity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     H5Activity substitute = (H5Activity)target;
     // The fields are assigned directly, so they must stay non-private. With no extras bundle, or
     // no entry for a key, each field keeps its initial value.

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import app.text.SizeUtils;
 
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.base.BaseFragment;
 import com.brisarex.magicnotice.databinding.FragmentCbBroadcastBinding;
 import com.brisarex.magicnotice.tts.TtsManager;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.text.ResourceStrings;
 
-import com.umeng.umzid.R;
+import com.brisarex.magicnotice.R;
 import com.brisarex.common.base.BaseFragment;
 import com.brisarex.magicnotice.databinding.FragmentCbCopyBinding;
 import com.brisarex.magicnotice.ui.adapter.TxtSelectBehaviorAdapter;
