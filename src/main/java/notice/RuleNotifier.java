@@ -72,7 +72,8 @@ public class RuleNotifier {
         intent.putExtra("ruleId", ruleId);
         intent.putExtra("unReadNum", items.size());
 
-        PendingIntent broadcast = PendingIntent.getBroadcast(AppStarter.instance().getApplication(), 0,
+        // One request code per rule, so each rule's notice keeps its own extras.
+        PendingIntent broadcast = PendingIntent.getBroadcast(AppStarter.instance().getApplication(), ruleId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(AppStarter.instance().getApplication(), channelId)
                 .setContentIntent(broadcast)

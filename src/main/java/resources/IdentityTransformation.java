@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * A simple {@link Transformation} that does nothing.

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.ColorInt;
 
-import app.colorpicker2.PaintBuilder;
+import app.colorpicker2.CheckerboardBackground;
 
 /**
  * A circular drawable that draws a checkerboard background, its color and a border
@@ -24,11 +24,11 @@ public class ColorCircleDrawable extends ColorDrawable {
   public ColorCircleDrawable(@ColorInt int color) {
     super(color);
     // strokeWidth is still 0 here; draw sets the real width from the canvas size.
-    strokePaint = PaintBuilder.newPaint().style(Paint.Style.STROKE)
-            .stroke(
-                  strokeWidth).color(-6381922).build();
-    fillPaint = PaintBuilder.newPaint().style(Paint.Style.FILL).color(Color.TRANSPARENT).build();
-    backgroundPaint = PaintBuilder.newPaint().shader(PaintBuilder.createCheckerBoard(26)).build();
+    strokePaint = CheckerboardBackground.paintBuilder().setStyle(Paint.Style.STROKE)
+            .setStrokeWidth(
+                  strokeWidth).setColor(-6381922).getPaint();
+    fillPaint = CheckerboardBackground.paintBuilder().setStyle(Paint.Style.FILL).setColor(Color.TRANSPARENT).getPaint();
+    backgroundPaint = CheckerboardBackground.paintBuilder().setShader(CheckerboardBackground.createShader(26)).getPaint();
   }
 
   @Override

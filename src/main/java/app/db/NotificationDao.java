@@ -57,6 +57,9 @@ public interface NotificationDao {
     @Query("update notificationdata set lock=:lock where id=:id")
     void updateLock(int lock, int id);
 
+    @Query("update notificationdata set readType=:readType where id=:id")
+    void updateReadType(int readType, int id);
+
     @Query("select count(*) from notificationdata")
     Long countAll();
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.floatwindow.base.AnimatedView;
 import app.floatwindow.base.FloatWindowBase;
@@ -45,8 +45,8 @@ public class FloatDragController extends AnimatedView {
 
     public FloatDragController(FloatManager.FloatConfig config) {
         this.config = config;
-        screenWidth = v_2.c();
-        screenHeight = v_2.b();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
 
         window = new FloatWindow(config.context);
         // touchSlop is read only inside getView(). For drag modes that happens here, before any

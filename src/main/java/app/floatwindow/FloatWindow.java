@@ -2,6 +2,7 @@ package app.floatwindow;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
@@ -168,4 +169,23 @@ public class FloatWindow extends FloatWindowBase {
         }
     }
 
+    /**
+     * Builds a touchable window, centred on the screen, holding the given view.
+     */
+    public static class Builder {
+        private View contentView;
+
+        public Builder setContentView(View contentView) {
+            this.contentView = contentView;
+            return this;
+        }
+
+        public FloatWindow build() {
+            FloatWindow window = new FloatWindow(contentView.getContext());
+            window.setTouchable(0);
+            window.setGravityAndPosition(Gravity.CENTER, 0, 0);
+            window.setView(contentView);
+            return window;
+        }
+    }
 }

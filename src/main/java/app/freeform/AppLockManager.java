@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brisarex.magicnotice.ui.SplashActivity;
 import com.brisarex.magicnotice.ui.dialog.FingerPrintDialog;
 
@@ -29,9 +29,9 @@ public class AppLockManager {
     private boolean dialogShowing = false;
 
     public void register() {
-        d_2.i(new b0_2.c_2() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public void b(Activity activity) {
+            public void onBackground(Activity activity) {
                 if (pauseTimeMillis == 0) {
                     pauseTimeMillis = System.currentTimeMillis();
                 }
@@ -39,14 +39,14 @@ public class AppLockManager {
             }
 
             @Override
-            public void a(Activity activity) {
+            public void onForeground(Activity activity) {
 
             }
         });
-        a_2.a(new b0_2.a_2() {
+        ActivityUtils.addActivityLifecycleCallbacks(new Utils.ActivityLifecycleCallbacks() {
             @Override
-            public void e(@NonNull Activity activity) {
-                super.e(activity);
+            public void onActivityResumed(@NonNull Activity activity) {
+                super.onActivityResumed(activity);
                 if (activity instanceof SplashActivity) {
                     return;
                 }
@@ -91,6 +91,9 @@ public class AppLockManager {
                     }
                 });
                 dialog.show(activity);
+            } else {
+                // Back within 10 s: the next trip out starts a new count.
+                pauseTimeMillis = 0;
             }
         }
     }

@@ -264,7 +264,7 @@ public class DefaultRules {
         TabRepository.saveTabs(tabInfoList, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                NotificationProcessor.getInstance().getRegistry().reload();
+                NotificationProcessor.getInstance().getRegistry().loadTabs();
                 EventBusUtils.postEvent(new EventMessage<>(8004));
             }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.text.ResourceStrings;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.RomUtils;
 
 public class FreeformUtils
 {
@@ -28,7 +28,7 @@ public class FreeformUtils
         Bundle bundle = ActivityOptions.makeBasic().toBundle();
         // The flag chosen by getSupportInfo becomes the windowing-mode value.
         bundle.putInt("android.activity.windowingMode", support.getFlag());
-        if ( s_2.p())
+        if ( RomUtils.isXiaomi())
         {
           bundle.putBoolean("extra_miui_freeform_mode", true);
         } // end if
@@ -52,7 +52,7 @@ public class FreeformUtils
     // androidSupport is true if the freeform feature or the setting is present, or, only up to SDK
     // 25, if force_resizable_activities is set.
     supportInfo.androidSupport = support || Build.VERSION.SDK_INT <= 25 && Settings.Global.getInt(context.getContentResolver(), "force_resizable_activities", 0) != 0;
-    supportInfo.specName = s_2.c().d();
+    supportInfo.specName = RomUtils.getRomInfo().getName();
     // A specName of "unknown" in any case is stored as an empty string.
     if ("unknown".equalsIgnoreCase(supportInfo.specName)) {
       supportInfo.specName = "";
@@ -60,31 +60,31 @@ public class FreeformUtils
 
     // Branches are checked in order and the first match wins. A device matching several conditions
     // takes the earliest, so reordering changes the flag.
-    if (s_2.p() && Build.VERSION.SDK_INT >= 30) {
+    if (RomUtils.isXiaomi() && Build.VERSION.SDK_INT >= 30) {
       supportInfo.specSupport = true;
       supportInfo.specDescription = ">= Android 11";
       supportInfo.flag = 5;
-    } else if (s_2.l() && Build.VERSION.SDK_INT >= 29) {
+    } else if (RomUtils.isOppo() && Build.VERSION.SDK_INT >= 29) {
       supportInfo.specSupport = true;
       supportInfo.specDescription = ">= Android 10";
       supportInfo.flag = 100;
-    } else if (s_2.k() && Build.VERSION.SDK_INT > 29) {
+    } else if (RomUtils.isOneplus() && Build.VERSION.SDK_INT > 29) {
       supportInfo.specSupport = true;
       supportInfo.specDescription = ">= Android 12";
       supportInfo.flag = 100;
-    } else if (isHarmonyOs() || (s_2.i() || isHonor() || isNova()) && Build.VERSION.SDK_INT >= 29) {
+    } else if (isHarmonyOs() || (RomUtils.isHuawei() || isHonor() || isNova()) && Build.VERSION.SDK_INT >= 29) {
       supportInfo.specSupport = true;
       supportInfo.specDescription = isHarmonyOs()? "HarmonyOS": ">= Android 10";
       supportInfo.flag = 102;
-    } else if (s_2.o() && Build.VERSION.SDK_INT >= 30) {
+    } else if (RomUtils.isVivo() && Build.VERSION.SDK_INT >= 30) {
       supportInfo.specSupport = false;
       supportInfo.specDescription = ResourceStrings.getString( 2131820928 );
       supportInfo.flag = 5;
-    } else if (s_2.n() && Build.VERSION.SDK_INT >= 29) {
+    } else if (RomUtils.isSamsung() && Build.VERSION.SDK_INT >= 29) {
       supportInfo.specSupport = true;
       supportInfo.specDescription = ">= Android 10";
       supportInfo.flag = 5;
-    } else if (s_2.j() && Build.VERSION.SDK_INT >= 29) {
+    } else if (RomUtils.isMeizu() && Build.VERSION.SDK_INT >= 29) {
       supportInfo.specSupport = false;
       supportInfo.specDescription = ResourceStrings.getString( 2131820928 );
       supportInfo.flag = 5;
@@ -122,13 +122,13 @@ public class FreeformUtils
   public static boolean isHonor()
   {
     // Exact case-insensitive match, so "Honor 8" would not match.
-    return "honor".equalsIgnoreCase( s_2.c().d() );
+    return "honor".equalsIgnoreCase( RomUtils.getRomInfo().getName() );
   } // end isHonor ()
 
 
   public static boolean isNova()
   {
-    return "nova".equalsIgnoreCase( s_2.c().d() );
+    return "nova".equalsIgnoreCase( RomUtils.getRomInfo().getName() );
   } // end isNova ()
 
 

@@ -7,20 +7,20 @@ import android.net.Uri;
 import android.os.Binder;
 import android.provider.Settings;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.RomUtils;
 
 import java.lang.reflect.Method;
 
 public class PermissionChecker {
     public static int getPermissionStatus(Context context) {
-        if (s_2.p()) {
+        if (RomUtils.isXiaomi()) {
             return isOpAllowed(context) ? 1 : 2;
         }
-        if (s_2.o()) {
+        if (RomUtils.isVivo()) {
             //VIVO系统
             return isVivoBackgroundAllowed(context) ? 1 : 2;
         }
-        if (s_2.k() || s_2.l()) {
+        if (RomUtils.isOneplus() || RomUtils.isOppo()) {
             return Settings.canDrawOverlays(context) ? 1 : 2;
         }
         return 0;

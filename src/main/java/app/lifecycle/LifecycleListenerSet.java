@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Allows classes to register (using weak references) to listen to lifecycle callbacks.
@@ -35,7 +35,7 @@ public final class LifecycleListenerSet implements LifecycleListener
    */
   @NonNull
   public List<Target<?>> getLifecycleListeners()
-  { return com.bumptech.glide.util.j_2.i( this.listeners ); }
+  { return com.bumptech.glide.util.Util.getSnapshot( this.listeners ); }
 
 
   /**
@@ -57,7 +57,7 @@ public final class LifecycleListenerSet implements LifecycleListener
   {
     // Each callback goes to every target still present at that moment; collected targets are
     // skipped.
-    for ( Target<?> listener : com.bumptech.glide.util.j_2.i( this.listeners ) )
+    for ( Target<?> listener : com.bumptech.glide.util.Util.getSnapshot( this.listeners ) )
     { listener.onStart(); }
   } // end onStart ()
 
@@ -65,7 +65,7 @@ public final class LifecycleListenerSet implements LifecycleListener
   @Override
   public void onStop()
   {
-    for ( Target<?> listener : com.bumptech.glide.util.j_2.i( this.listeners ) )
+    for ( Target<?> listener : com.bumptech.glide.util.Util.getSnapshot( this.listeners ) )
     { listener.onStop(); }
 
   } // end onStop ()
@@ -74,7 +74,7 @@ public final class LifecycleListenerSet implements LifecycleListener
   @Override
   public void onDestroy()
   {
-    for ( Target<?> listener : com.bumptech.glide.util.j_2.i( this.listeners ) )
+    for ( Target<?> listener : com.bumptech.glide.util.Util.getSnapshot( this.listeners ) )
     { listener.onDestroy(); }
 
   } // end onDestroy ()

@@ -12,5 +12,5 @@ public interface ManagerTreeNode {
    * Must not return null, as the annotation requires.
    */
   @NonNull
-  Set<com.bumptech.glide.f_2> getDescendants();
+  Set<com.bumptech.glide.RequestManager> getDescendants();
 }

@@ -1,9 +1,11 @@
 package app.lifecycle;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
  * An implementation that ignores all lifecycle events.
  */
-class NoOpLifecycleListener implements LifecycleMonitor {
+class NoOpLifecycleListener implements ConnectivityMonitor {
   /**
    * All three callbacks return immediately and have no effect, whatever order they are called in.
    */

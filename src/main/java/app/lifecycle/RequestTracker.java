@@ -19,24 +19,24 @@ public class RequestTracker
   /**
    * Held weakly, so a request nobody else references drops out of tracking once collected.
    */
-  private final Set<com.bumptech.glide.request.c_2> requests =
-    Collections.newSetFromMap(new WeakHashMap<com.bumptech.glide.request.c_2, Boolean>());
+  private final Set<com.bumptech.glide.request.Request> requests =
+    Collections.newSetFromMap(new WeakHashMap<com.bumptech.glide.request.Request, Boolean>());
 
   // Holds paused or cleared requests strongly so they can be restarted later.
-  private final List<com.bumptech.glide.request.c_2> pendingRequests = new ArrayList<>();
+  private final List<com.bumptech.glide.request.Request> pendingRequests = new ArrayList<>();
 
   private boolean paused;
 
   /**
    * Starts tracking the given request.
    */
-  public void runRequest( @NonNull com.bumptech.glide.request.c_2 request )
+  public void runRequest( @NonNull com.bumptech.glide.request.Request request )
   {
     // Added before the paused check, so the request is tracked whether it starts now or waits.
     this.requests.add( request );
     if (!this.paused)
     {
-      request.g();
+      request.begin();
     }
     else
     {
@@ -58,7 +58,7 @@ public class RequestTracker
    */
   public void clearRequests()
   {
-    for ( com.bumptech.glide.request.c_2 request: com.bumptech.glide.util.j_2.i( this.requests ) )
+    for ( com.bumptech.glide.request.Request request: com.bumptech.glide.util.Util.getSnapshot( this.requests ) )
     {
       this.removeRequest( request );
     } // end for
@@ -78,11 +78,11 @@ public class RequestTracker
     // them.
     this.paused = true;
 
-    for ( com.bumptech.glide.request.c_2 request: com.bumptech.glide.util.j_2.i( this.requests ) )
+    for ( com.bumptech.glide.request.Request request: com.bumptech.glide.util.Util.getSnapshot( this.requests ) )
     {
       // Matching requests are cleared, which frees their resources, unlike pauseRequests, which
       // only pauses them.
-      if (request.isRunning() || request.i())
+      if (request.isRunning() || request.isComplete())
       {
         request.clear();
         this.pendingRequests.add( request );
@@ -102,7 +102,7 @@ public class RequestTracker
     // Running requests are paused rather than cleared, so a later resume can continue them.
     this.paused = true;
 
-    for ( com.bumptech.glide.request.c_2 request: com.bumptech.glide.util.j_2.i( this.requests ) )
+    for ( com.bumptech.glide.request.Request request: com.bumptech.glide.util.Util.getSnapshot( this.requests ) )
     {
       if (request.isRunning())
       {
@@ -118,9 +118,9 @@ public class RequestTracker
    */
   public void restartUnfinishedRequests()
   {
-    for ( com.bumptech.glide.request.c_2 request: com.bumptech.glide.util.j_2.i( this.requests ) )
+    for ( com.bumptech.glide.request.Request request: com.bumptech.glide.util.Util.getSnapshot( this.requests ) )
     {
-      if (request.i() || request.e())
+      if (request.isComplete() || request.isCleared())
       {
         continue;
       } // end if
@@ -130,7 +130,7 @@ public class RequestTracker
       request.clear();
       if (!this.paused)
       {
-        request.g();
+        request.begin();
       }
       else
       {
@@ -148,11 +148,11 @@ public class RequestTracker
     // Reset before the loop, so requests added during the resume start immediately.
     this.paused = false;
 
-    for ( com.bumptech.glide.request.c_2 request: com.bumptech.glide.util.j_2.i( this.requests ) )
+    for ( com.bumptech.glide.request.Request request: com.bumptech.glide.util.Util.getSnapshot( this.requests ) )
     {
-      if (!request.i() && !request.isRunning())
+      if (!request.isComplete() && !request.isRunning())
       {
-        request.g();
+        request.begin();
       } // end if
     } // end for
 
@@ -167,7 +167,7 @@ public class RequestTracker
    *
    * @return {@code true} if the request was removed from tracking
    */
-  public boolean removeRequest( @Nullable com.bumptech.glide.request.c_2 request )
+  public boolean removeRequest( @Nullable com.bumptech.glide.request.Request request )
   {
     if (request == null)
     {

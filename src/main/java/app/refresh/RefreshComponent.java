@@ -6,15 +6,15 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.constant.SpinnerStyle;
-import app.listener.RefreshListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新组件接口
  * Interface RefreshComponent
  */
 
-public interface RefreshComponent extends RefreshListener {
+public interface RefreshComponent extends OnStateChangedListener {
     /**
      * Restricted to the library and subclasses, so app code should not call these hooks directly.
      * The layout passes itself plus the component's height and extendHeight.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.listener.ScrollBoundary;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * 刷新内容接口
@@ -40,7 +40,7 @@ public interface RefreshContent {
 
     void onContentScrolled(int newX, int newY, int oldX);//内容滚动
 
-    void setupScrollListener(ScrollBoundary scrollBoundary);
+    void setupScrollListener(ScrollBoundaryDecider scrollBoundary);
 
     ValueAnimator.AnimatorUpdateListener createAnimatorListener(int duration);//动画监听
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.init.AppStarter;
 import app.repository.RemindRepository;
-import app.text.CallbackDefaults;
+import app.text.ResultCallback;
 import app.text.ErrorHandler;
 
 import com.brisarex.magicnotice.scheduler.SchedulerBroadcast;
@@ -124,7 +124,7 @@ public class ReminderScheduler {
             // The reset count is saved asynchronously; the alarm is set whatever the save outcome.
             if (state.isRestDay()) {//提醒结束，次数归零
                 remindInfo.setNotifyNumber(0);
-                RemindRepository.saveRemind(remindInfo, new CallbackDefaults<Boolean>() {
+                RemindRepository.saveRemind(remindInfo, new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                     }

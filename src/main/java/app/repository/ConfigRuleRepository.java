@@ -26,7 +26,7 @@ public class ConfigRuleRepository {
         RxUtils.subscribe(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return AppDatabase.getInstance().getNotificationDao().countFilters(ruleId);
+                return AppDatabase.getInstance().getNotificationDao().countByRuleId(ruleId);
             }
         },callback);
     }
@@ -44,7 +44,7 @@ public class ConfigRuleRepository {
         RxUtils.subscribe(new Callable<ConfigRuleModel>() {
             @Override
             public ConfigRuleModel call() throws Exception {
-                ConfigRuleData data = AppDatabase.getInstance().getNotificationDao().selectById(ruleId);
+                ConfigRuleData data = AppDatabase.getInstance().getNotificationDao().getById(ruleId);
                 return new ConfigRuleModel(data);
             }
         },callback);
@@ -58,7 +58,7 @@ public class ConfigRuleRepository {
         RxUtils.subscribe(new Callable<List<ConfigRuleModel>>() {
             @Override
             public List<ConfigRuleModel> call() throws Exception {
-                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().selectAll();
+                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().getAll();
                 List<ConfigRuleModel> dataList = new ArrayList<>();
                 if (data != null) {
                     //优先加开关打开的
@@ -66,7 +66,7 @@ public class ConfigRuleRepository {
                         ConfigRuleData item = data.get(i);
                         if (item.isOpen()) {
                             ConfigRuleModel rule = new ConfigRuleModel(item);
-                            rule.setFilterCount(AppDatabase.getInstance().getNotificationDao().countFilters(item.getId()));
+                            rule.setFilterCount(AppDatabase.getInstance().getNotificationDao().countByRuleId(item.getId()));
                             dataList.add(rule);
                             // Removing the open rule shifts the next element into slot i, so i--
                             // keeps it from being skipped; afterwards data holds only closed
@@ -81,7 +81,7 @@ public class ConfigRuleRepository {
                         ConfigRuleData item = data.get(i);
                         if (!item.isOpen()) {
                             ConfigRuleModel rule = new ConfigRuleModel(item);
-                            rule.setFilterCount(AppDatabase.getInstance().getNotificationDao().countFilters(item.getId()));
+                            rule.setFilterCount(AppDatabase.getInstance().getNotificationDao().countByRuleId(item.getId()));
                             dataList.add(rule);
                         }
                     }
@@ -98,7 +98,7 @@ public class ConfigRuleRepository {
         RxUtils.subscribe(new Callable<List<ConfigRuleModel>>() {
             @Override
             public List<ConfigRuleModel> call() throws Exception {
-                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().selectAll();
+                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().getAll();
                 List<ConfigRuleModel> dataList = new ArrayList<>();
                 if (data != null) {
                     for (int i = 0; i < data.size(); i++) {
@@ -124,7 +124,7 @@ public class ConfigRuleRepository {
                 if (!TextUtils.isEmpty(name)) {
                     key = "%" + name + "%";
                 }
-                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().searchByName(key);
+                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().findByName(key);
                 List<ConfigRuleModel> dataList = new ArrayList<>();
                 if (data != null) {
                     for (int i = 0; i < data.size(); i++) {
@@ -143,7 +143,7 @@ public class ConfigRuleRepository {
         RxUtils.subscribe(new Callable<List<ConfigRuleData>>() {
             @Override
             public List<ConfigRuleData> call() throws Exception {
-                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().selectByIds(ids);
+                List<ConfigRuleData> data = AppDatabase.getInstance().getNotificationDao().getByIds(ids);
                 // Id 0 has no row of its own; it stands for the "other" bucket, so an entry named
                 // from text_other is appended to the query result.
                 if (ids.contains(0)) {
@@ -163,7 +163,7 @@ public class ConfigRuleRepository {
      * unparsable entries are logged and skipped.
      */
     public static void applySavedOrder(List<ConfigRuleModel> list) {
-        String ids = MmkvHelper.getInstance().getString("skey_sort_ids", "");
+        String ids = MmkvHelper.getInstance().getString2("skey_sort_ids", "");
         //优先根据ids保存的顺序排列
         if (!TextUtils.isEmpty(ids)) {
             String[] arr = ids.split(";");

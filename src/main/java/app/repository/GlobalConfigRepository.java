@@ -13,7 +13,7 @@ public class GlobalConfigRepository {
         RxUtils.subscribe(new Callable<GlobalConfigData>() {
             @Override
             public GlobalConfigData call() throws Exception {
-                return AppDatabase.getInstance().getConfigRuleDao().selectByCode(code);
+                return AppDatabase.getInstance().getConfigRuleDao().getByCode(code);
             }
         }, resultCall);
     }

@@ -7,8 +7,8 @@ import app.text.ImageCacheUtils;
 import app.text.ResultCallback;
 import app.text.RxUtils;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.brisarex.magicnotice.db.AppDatabase;
 import com.brisarex.magicnotice.db.model.CountInfo;
 import com.brisarex.magicnotice.db.model.NotificationData;
@@ -29,7 +29,7 @@ public class NotificationRepository {
         RxUtils.subscribe(new Callable<NotificationData>() {
             @Override
             public NotificationData call() throws Exception {
-                return AppDatabase.getInstance().getGlobalConfigDao().selectById(id);
+                return AppDatabase.getInstance().getGlobalConfigDao().findById(id);
             }
         },callback);
     }
@@ -43,7 +43,7 @@ public class NotificationRepository {
             public CountInfo call() throws Exception {
                 deleteNotificationsWithFiles(keys, ids, lockType);
                 Long total = AppDatabase.getInstance().getGlobalConfigDao().countAll();
-                Long notReadTotal = AppDatabase.getInstance().getGlobalConfigDao().countNotRead();
+                Long notReadTotal = AppDatabase.getInstance().getGlobalConfigDao().countDistinctPackages();
                 return new CountInfo(total, notReadTotal);
             }
         },callback);
@@ -59,14 +59,14 @@ public class NotificationRepository {
                                                      long lockType) {
         // The select and the delete get identical filter arguments so the paths read match the
         // rows removed.
-        List<NotificationData> list = AppDatabase.getInstance().getGlobalConfigDao().selectForDelete(
+        List<NotificationData> list = AppDatabase.getInstance().getGlobalConfigDao().loadDeletable(
                 keys.size(),
                 keys,
                 ruleIds.size(),
                 ruleIds,
                 lockType);
 
-        AppDatabase.getInstance().getGlobalConfigDao().deleteByFilter(
+        AppDatabase.getInstance().getGlobalConfigDao().deleteUnlockedBefore(
                 keys.size(),
                 keys,
                 ruleIds.size(),
@@ -78,8 +78,8 @@ public class NotificationRepository {
             String icon = notice.getIconPath();
             String bigPicture = notice.getPicturePath();
             // Called for each deleted row with its icon path and picture path, which may be null.
-            i_2.e(icon);
-            i_2.e(bigPicture);
+            FileUtils.delete(icon);
+            FileUtils.delete(bigPicture);
         }
     }
 
@@ -98,7 +98,7 @@ public class NotificationRepository {
             @Override
             public CountInfo call() throws Exception {
                Long total = AppDatabase.getInstance().getGlobalConfigDao().countAll();
-               Long notReadTotal   = AppDatabase.getInstance().getGlobalConfigDao().countNotRead();
+               Long notReadTotal   = AppDatabase.getInstance().getGlobalConfigDao().countDistinctPackages();
                return new  CountInfo(total,notReadTotal);
             }
         },callback);
@@ -114,12 +114,12 @@ public class NotificationRepository {
         RxUtils.subscribe(new Callable<Page<NotificationData>>() {
             @Override
             public Page<NotificationData> call() throws Exception {
-                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().selectNewerPage(page,limit);
+                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().loadLockedPage(page,limit);
                 if(notifications.size()>0){
-                    AppDatabase.getInstance().getGlobalConfigDao().updateNewerCursor(notifications.get(notifications.size()-1).getId());
+                    AppDatabase.getInstance().getGlobalConfigDao().markLockedReadUpTo(notifications.get(notifications.size()-1).getId());
                 }
                 Collections.reverse(notifications);
-                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countTotalTop();
+                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countLocked();
                 return new Page<>(page,limit,total,notifications);
             }
         },callback);
@@ -133,11 +133,11 @@ public class NotificationRepository {
         RxUtils.subscribe(new Callable<Page<NotificationData>>() {
             @Override
             public Page<NotificationData> call() throws Exception {
-                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().selectTopPage(page,limit);
+                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().loadLockedPrevPage(page,limit);
                 if(notifications.size()>0){
-                    AppDatabase.getInstance().getGlobalConfigDao().updateNewerCursor(notifications.get(0).getId());
+                    AppDatabase.getInstance().getGlobalConfigDao().markLockedReadUpTo(notifications.get(0).getId());
                 }
-                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countTotalTop();
+                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countLocked();
                 return new Page<>(page,limit,total,notifications);
             }
         },callback);
@@ -151,12 +151,12 @@ public class NotificationRepository {
         RxUtils.subscribe(new Callable<Page<NotificationData>>() {
             @Override
             public Page<NotificationData> call() throws Exception {
-                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().selectOlderPage(page,limit);
+                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().loadPageAfter(page,limit);
                 if(notifications.size()>0){
-                    AppDatabase.getInstance().getGlobalConfigDao().updateOlderCursor(notifications.get(notifications.size()-1).getId());
+                    AppDatabase.getInstance().getGlobalConfigDao().markAllReadUpTo(notifications.get(notifications.size()-1).getId());
                 }
                 Collections.reverse(notifications);
-                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countTotal();
+                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countIds();
                 return new Page<>(page,limit,total,notifications);
             }
         },callback);
@@ -170,11 +170,11 @@ public class NotificationRepository {
         RxUtils.subscribe(new Callable<Page<NotificationData>>() {
             @Override
             public Page<NotificationData> call() throws Exception {
-                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().selectLatestPage(page,limit);
+                List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao().loadPreviousPage(page,limit);
                 if(notifications.size()>0){
-                    AppDatabase.getInstance().getGlobalConfigDao().updateOlderCursor(notifications.get(0).getId());
+                    AppDatabase.getInstance().getGlobalConfigDao().markAllReadUpTo(notifications.get(0).getId());
                 }
-                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countTotal();
+                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countIds();
                 return new Page<>(page,limit,total,notifications);
             }
         },callback);
@@ -205,7 +205,7 @@ public class NotificationRepository {
                 // The select, the cursor update and the count receive the same time and relation
                 // filters, so page, cursor and total describe one set of rows.
                 List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao()
-                        .selectTabPage(
+                        .loadNextPage(
                                 page,
                                 time,
                                 relationId.size(),
@@ -216,7 +216,7 @@ public class NotificationRepository {
                         );
                 if(notifications.size()>0){
                     AppDatabase.getInstance().getGlobalConfigDao()
-                            .updateTabCursor(
+                            .markReadUpTo(
                                     time,
                                     relationId.size(),
                                     relationId,
@@ -228,7 +228,7 @@ public class NotificationRepository {
                 // Reversed after the cursor update, which used the last fetched row, so the cursor
                 // again points at the first returned row.
                 Collections.reverse(notifications);
-                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countTabPage(
+                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countFiltered(
                         time ,
                         relationId.size(),
                         relationId,
@@ -259,7 +259,7 @@ public class NotificationRepository {
                 }
 
                 List<NotificationData> notifications = AppDatabase.getInstance().getGlobalConfigDao()
-                        .selectTabPageLatest(
+                        .loadPrevPage(
                                 page,
                                 time,
                                 relationId.size(),
@@ -270,7 +270,7 @@ public class NotificationRepository {
                         );
                 if(notifications.size()>0){
                     AppDatabase.getInstance().getGlobalConfigDao()
-                            .updateTabCursor(
+                            .markReadUpTo(
                                     time,
                                     relationId.size(),
                                     relationId,
@@ -280,7 +280,7 @@ public class NotificationRepository {
                             );
                 }
 
-                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countTabPage(
+                Long total    = AppDatabase.getInstance().getGlobalConfigDao().countFiltered(
                         time ,
                         relationId.size(),
                         relationId,
@@ -315,7 +315,7 @@ public class NotificationRepository {
                     db.setRuleName(rule.getRuleName());
                 }
 
-                db.setAppName(d_2.b(info.getPackageName()));
+                db.setAppName(AppUtils.getAppName(info.getPackageName()));
                 // Images are written before the insert and named from the notification key, so
                 // they exist even if the insert later fails.
                 String logo = ImageCacheUtils.saveAppIcon(db.getPackageName());
@@ -345,9 +345,9 @@ public class NotificationRepository {
                     Long count;
                     //固定标签页：-2 全部，-1 最新
                     if (tab.getId() == -2) {
-                        count = AppDatabase.getInstance().getGlobalConfigDao().countUnreadAll();
+                        count = AppDatabase.getInstance().getGlobalConfigDao().countUnread();
                     } else if(tab.getId() == -1) {
-                        count = AppDatabase.getInstance().getGlobalConfigDao().countUnreadLatest();
+                        count = AppDatabase.getInstance().getGlobalConfigDao().countLockedUnread();
                     }else{
                         // Same date filter as loadTabPage: the offset in days back from today, or
                         // -1 when the offset is negative.
@@ -361,7 +361,7 @@ public class NotificationRepository {
                             calendar.add(Calendar.DATE, 0-tab.getRelationDateOffset());
                             time = calendar.getTimeInMillis();
                         }
-                        count = AppDatabase.getInstance().getGlobalConfigDao().countTabNotRead(
+                        count = AppDatabase.getInstance().getGlobalConfigDao().countUnreadFiltered(
                                 time ,
                                 relationId.size(),
                                 relationId,
@@ -379,7 +379,17 @@ public class NotificationRepository {
         RxUtils.subscribe(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                AppDatabase.getInstance().getGlobalConfigDao().updateReadState(id,readType);
+                AppDatabase.getInstance().getGlobalConfigDao().updateLock(readType, id);
+                return true;
+            }
+        },callback);
+    }
+
+    public static void updateReadType(int id,int readType,ResultCallback<Boolean> callback) {
+        RxUtils.subscribe(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                AppDatabase.getInstance().getGlobalConfigDao().updateReadType(readType, id);
                 return true;
             }
         },callback);
@@ -417,7 +427,7 @@ public class NotificationRepository {
                 // gives a negative offset.
                 int pageSize = 20;
                 int offset = (page - 1) * pageSize;
-                List<NotificationData> data = AppDatabase.getInstance().getGlobalConfigDao().searchNotifications(key, pkg, lock, s, e, offset, pageSize);
+                List<NotificationData> data = AppDatabase.getInstance().getGlobalConfigDao().searchNotifications(pkg, key, lock, s, e, offset, pageSize);
                 return data;
             }
         },callback);
@@ -429,7 +439,7 @@ public class NotificationRepository {
             public List<NotificationData> call() throws Exception {
                 // Pages are 1-based. Example: page 2 with pagCount 10 skips the first 10 rows.
                 int offset = (page - 1) * pagCount;
-                List<NotificationData> data = AppDatabase.getInstance().getGlobalConfigDao().selectByRuleAndPage(ruleId, offset, pagCount);
+                List<NotificationData> data = AppDatabase.getInstance().getGlobalConfigDao().loadByRule(ruleId, offset, pagCount);
                 return data;
             }
         },callback);

@@ -31,13 +31,13 @@ public class RemindRepository {
             info.setRepeatTip(ReminderScheduler.getRepeatTip(info.getRemindTimeInfo()));
         }catch (Exception e){}
         if(info.getRemindType()==1){//类型为文档
-            TxtClassifyData classifyData = AppDatabase.getInstance().getRemindDao().selectClassifyById(data.getClassifyId());
+            TxtClassifyData classifyData = AppDatabase.getInstance().getRemindDao().getClassifyById(data.getClassifyId());
             if(classifyData!=null){
                 TxtClassifyInfo txtClassifyInfo = new TxtClassifyInfo(classifyData);
-                txtClassifyInfo.setCount(AppDatabase.getInstance().getRemindDao().countTxtByClassify(classifyData.getId()));
+                txtClassifyInfo.setCount(AppDatabase.getInstance().getRemindDao().countTxtsByClassifyId(classifyData.getId()));
                 info.setTxtClassifyInfo(txtClassifyInfo);
             }
-            List<TxtData> txtDataList = AppDatabase.getInstance().getRemindDao().selectTxtByClassify(data.getClassifyId());
+            List<TxtData> txtDataList = AppDatabase.getInstance().getRemindDao().getTxtsByClassifyId(data.getClassifyId());
             if(txtDataList.size()>0){
                 // Math.random() is below 1, so the index runs from 0 to size-1. Example: with 3
                 // texts it is 0, 1 or 2.
@@ -61,7 +61,7 @@ public class RemindRepository {
         RxUtils.subscribe(new Callable<RemindInfo>() {
             @Override
             public RemindInfo call() throws Exception {
-                RemindData data =  AppDatabase.getInstance().getTabDao().selectById(id);
+                RemindData data =  AppDatabase.getInstance().getTabDao().findById(id);
                 return toRemindInfo(data);
             }
         },callback);
@@ -74,7 +74,7 @@ public class RemindRepository {
                 // Pages are 1-based with 20 rows each. Example: page 2 gives offset 20.
                 int rowOffset = 20;
                 int offset = (page - 1) * rowOffset;
-                List<RemindData> data = AppDatabase.getInstance().getTabDao().selectPage(offset, rowOffset);
+                List<RemindData> data = AppDatabase.getInstance().getTabDao().loadPage(offset, rowOffset);
                 List<RemindInfo> infos = new ArrayList<>();
                 for(RemindData remindData:data){
                     infos.add(toRemindInfo(remindData));

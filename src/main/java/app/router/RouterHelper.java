@@ -9,13 +9,13 @@ import android.util.Log;
 
 import app.text.GsonUtils;
 import app.text.LogUtils;
-import app.text.ProcessUtils;
-
-import c.a_2;
-
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ProcessUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -142,12 +142,30 @@ public class RouterHelper {
 	}
 
 	public void init(Application application, Class cls) {
-		if (ProcessUtils.isMainProcess(application)) {
-			a_2.h();
-			a_2.i();
+		if (ProcessUtils.isMainProcess()) {
+			ARouter.openLog();
+			ARouter.openDebug();
 		}
-		a_2.d(application);
+		registerRoutes();
+		ARouter.init(application);
 		scanRouteMappings(cls);
+	}
+
+	/**
+	 * ARouter finds the generated route tables by scanning the APK's dex files, which a JVM host
+	 * does not have; the arouter-register build plugin registers them by name instead, and this does
+	 * the same before init.
+	 */
+	private void registerRoutes() {
+		try {
+			Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+			register.setAccessible(true);
+			for (String table : new String[]{"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$app"}) {
+				register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -157,7 +175,7 @@ public class RouterHelper {
 		if (debug) {
 			LogUtils.logInfo("Router inject : " + target.getClass().getName());
 		}
-		a_2.c().e(target);
+		ARouter.getInstance().inject(target);
 	}
 
 	/**
@@ -204,7 +222,7 @@ public class RouterHelper {
 			return;
 		}
 		try {
-			a_2.c().a(path)
+			ARouter.getInstance().build(path)
 					.with(bundle)
 					.navigation(activity, requestCode, callback);
 		} catch (Exception e) {

@@ -15,7 +15,8 @@ import androidx.annotation.Nullable;
 
 import app.init.AppStarter;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +54,7 @@ public class ImageCacheUtils {
     }
 
     public static File getDownloadDir() {
-        File file = new File(t_2.a(), "Download");
+        File file = new File(PathUtils.getExternalStoragePath(), "Download");
         if (!file.exists())
             file.mkdirs();
         return file.getAbsoluteFile();
@@ -180,13 +181,13 @@ public class ImageCacheUtils {
     public static String saveAppIcon(String packageName) {
         if (TextUtils.isEmpty(packageName))
             return "";
-        String fileName = packageName + com.blankj.utilcode.util.d_2.f(packageName) + ".png";
+        String fileName = packageName + AppUtils.getAppVersionCode(packageName) + ".png";
         File file = new File(getIconCacheDir(), fileName);
         // An existing file short-circuits, so the drawable is only loaded when the cache misses.
         if (file.exists()) {
             return file.getAbsolutePath();
         } else {
-            Drawable drawable = com.blankj.utilcode.util.d_2.a(packageName);
+            Drawable drawable = AppUtils.getAppIcon(packageName);
             if (drawable != null) {
                 return saveDrawable(drawable, fileName);
             } else {

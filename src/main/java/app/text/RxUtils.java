@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RxUtils {
     /**
@@ -24,7 +25,7 @@ public class RxUtils {
             return;
         }
         Single.fromCallable(callable)
-                .subscribeOn(f2.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<T>() {
                     @Override
@@ -61,7 +62,7 @@ public class RxUtils {
             return;
         }
         Single.fromCallable(callable)
-                .subscribeOn(f2.a_2.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<T>() {
                     @Override
                     public void onError(Throwable e) {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import app.init.AppStarter;
 import app.text.ResourceStrings;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.brisarex.common.R;
 import com.brisarex.common.toast.ToastView;
 
@@ -164,7 +164,7 @@ public class ToastManager {
             }
             // With no host activity, a false check or an empty queue the cycle stops, and showing
             // is cleared so a later enqueue can restart it.
-            if (activity == null || !d_2.g() || queue.isEmpty()) {
+            if (activity == null || !AppUtils.isAppForeground() || queue.isEmpty()) {
                 showing = false;
                 return;
             }

@@ -1,8 +1,8 @@
 package rx.operators;
 
 import rx.core.FlowableBase;
-import rx.core.PublisherSource;
-import rx.function.MapperFunction;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * @param <T> the upstream value type
@@ -10,7 +10,7 @@ import rx.function.MapperFunction;
  */
 public final class FlatMapFlowable<T, R> extends UpstreamOperator<T, R> {
 
-    public FlatMapFlowable(FlowableBase<T> source, MapperFunction<? super T, ? extends PublisherSource<? extends R>> mapper,
+    public FlatMapFlowable(FlowableBase<T> source, Function<? super T, ? extends Publisher<? extends R>> mapper,
                            boolean delayErrors, int maxConcurrency) {
         // Only source is null-checked, by the superclass; mapper, delayErrors and maxConcurrency
         // are not validated.

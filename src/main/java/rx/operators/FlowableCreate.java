@@ -2,7 +2,7 @@ package rx.operators;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 
-import rx.core.EmitterSource;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 import rx.core.FlowableBase;
 
 /**
@@ -13,6 +13,6 @@ public final class FlowableCreate<T> extends FlowableBase<T> {
     /**
      * No argument is checked for null here, unlike UpstreamOperator subclasses.
      */
-    public FlowableCreate(EmitterSource<T> source, BackpressureStrategy backpressure) {
+    public FlowableCreate(FlowableOnSubscribe<T> source, BackpressureStrategy backpressure) {
     }
 }

@@ -1,14 +1,14 @@
 package rx.operators;
 
 import rx.core.FlowableBase;
-import rx.core.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * @param <T> the value type
  */
 public final class UnsubscribeOnFlowable<T> extends UpstreamOperator<T, T> {
 
-    public UnsubscribeOnFlowable(FlowableBase<T> source, TaskScheduler scheduler) {
+    public UnsubscribeOnFlowable(FlowableBase<T> source, Scheduler scheduler) {
         // Only source is null-checked; scheduler is not validated here.
         super(source);
     }

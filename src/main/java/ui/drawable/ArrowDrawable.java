@@ -6,12 +6,12 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.drawable.a_2;
+import com.scwang.smart.drawable.PaintDrawable;
 
 /**
  * 向下小箭头
  */
-public class ArrowDrawable extends a_2 {
+public class ArrowDrawable extends PaintDrawable {
 
     private int lastWidth = 0;
     private int lastHeight = 0;

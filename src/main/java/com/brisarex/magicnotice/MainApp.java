@@ -13,7 +13,7 @@ import java.util.Locale;
 import app.freeform.DefaultRules;
 import app.freeform.AppLockManager;
 
-import monitor.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 public class MainApp extends MultiDexApplication {
     @Override

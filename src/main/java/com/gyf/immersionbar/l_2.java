@@ -26,9 +26,9 @@ class l_2 implements Handler.Callback {
      * Holds fragments whose add is committed but not yet executed, so findFragmentByTag cannot see
      * them yet. Without this, a second call in the same frame would add a duplicate.
      */
-    private final Map<FragmentManager, k_2> c =
+    private final Map<FragmentManager, RequestBarManagerFragment> c =
             new HashMap<>();
-    private final Map<androidx.fragment.app.FragmentManager, SupportRequestManagerFragment> d =
+    private final Map<androidx.fragment.app.FragmentManager, SupportRequestBarManagerFragment> d =
             new HashMap<>();
 
     private Handler b = new Handler(Looper.getMainLooper(), this);
@@ -37,14 +37,14 @@ class l_2 implements Handler.Callback {
         Objects.requireNonNull(arg, message);
     }
 
-    private k_2 c(FragmentManager fragmentManager, String tag) {
+    private RequestBarManagerFragment c(FragmentManager fragmentManager, String tag) {
         return d(fragmentManager, tag, false);
     }
 
-    private k_2 d(FragmentManager fragmentManager, String tag, boolean isDestroy) {
+    private RequestBarManagerFragment d(FragmentManager fragmentManager, String tag, boolean isDestroy) {
 
         // This cast throws if another fragment type is registered under the same tag.
-        k_2 fragment = (k_2) fragmentManager.findFragmentByTag(tag);
+        RequestBarManagerFragment fragment = (RequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
 
         if (fragment == null) {
 
@@ -55,7 +55,7 @@ class l_2 implements Handler.Callback {
                 if (isDestroy) {
                     return null;
                 }
-                fragment = new k_2();
+                fragment = new RequestBarManagerFragment();
 
                 //存放在Map
                 c.put(fragmentManager, fragment);
@@ -79,12 +79,12 @@ class l_2 implements Handler.Callback {
         return l_2.b_2.a;
     }
 
-    private SupportRequestManagerFragment f(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+    private SupportRequestBarManagerFragment f(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
         return g(fragmentManager, tag, false);
     }
 
-    private SupportRequestManagerFragment g(androidx.fragment.app.FragmentManager fragmentManager, String tag, boolean isDestroy) {
-        SupportRequestManagerFragment fragment = (SupportRequestManagerFragment) fragmentManager.findFragmentByTag(tag);
+    private SupportRequestBarManagerFragment g(androidx.fragment.app.FragmentManager fragmentManager, String tag, boolean isDestroy) {
+        SupportRequestBarManagerFragment fragment = (SupportRequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
 
             fragment = d.get(fragmentManager);
@@ -94,7 +94,7 @@ class l_2 implements Handler.Callback {
                     return null;
                 }
 
-                fragment = new SupportRequestManagerFragment();
+                fragment = new SupportRequestBarManagerFragment();
                 d.put(fragmentManager, fragment);
 
                 fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
@@ -118,9 +118,9 @@ class l_2 implements Handler.Callback {
         // A FragmentActivity uses the support manager and fragment type. Any other activity uses
         // the platform manager.
         if (activity instanceof FragmentActivity) {
-            return f(((FragmentActivity) activity).getSupportFragmentManager(), tag).a(activity);
+            return f(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
         } else {
-            return c(activity.getFragmentManager(), tag).a(activity);
+            return c(activity.getFragmentManager(), tag).get(activity);
         }
     }
 

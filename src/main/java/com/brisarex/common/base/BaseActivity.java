@@ -23,7 +23,7 @@ import app.text.EventBusUtils;
 import app.text.LogUtils;
 import app.toast.ToastManager;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brisarex.common.R;
 import com.brisarex.common.dialog.LoadingDialog;
@@ -35,7 +35,7 @@ import com.brisarex.common.page.PageView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import state.PageState;
+import pagestate.PageState;
 
 /**
  * Base activity that puts the subclass binding inside base_activity, below a status bar spacer and
@@ -70,8 +70,8 @@ public abstract class BaseActivity<D extends ViewBinding> extends FragmentActivi
         setContentView(R.layout.base_activity);
 
         immersionBar = ImmersionBar.with(this);
-        immersionBar.i(false)
-                .c0()
+        immersionBar.fitsSystemWindows(false)
+                .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();
 
@@ -326,7 +326,7 @@ public abstract class BaseActivity<D extends ViewBinding> extends FragmentActivi
         if (llOpt != null && ivOpt != null) {
             llOpt.setVisibility(View.VISIBLE);
             ivOpt.setBackgroundResource(resId);
-            llOpt.setPadding(0, 0, w_2.a(14.0F), 0);
+            llOpt.setPadding(0, 0, SizeUtils.dp2px(14.0F), 0);
             llOpt.setOnClickListener(listener);
         }
     }

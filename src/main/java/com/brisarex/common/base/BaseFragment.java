@@ -27,7 +27,7 @@ import com.brisarex.common.page.PageView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import state.PageState;
+import pagestate.PageState;
 
 /**
  * Base fragment that wraps the subclass binding in a PageView from base_page_view. Back presses

@@ -46,13 +46,14 @@ public abstract class BaseRAdapter<T> extends RAdapter {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        // Header and footer types share the base_item_container layout, which bindViewHolder fills
+        // The parent's context is used, so an adapter built with a null context still inflates.
+        // Header and footer types share the base_item_container layout, which bindHolder fills
         // with the right view. Every other type goes to getLayoutId, so getItemViewTypeFor must
         // never return -1000 or -2000.
         if (viewType == -1000 || viewType == -2000) {
-            view = LayoutInflater.from(context).inflate(R.layout.base_item_container, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_item_container, parent, false);
         } else {
-            view = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         }
         return new ViewHolder(view);
     }
@@ -100,7 +101,7 @@ public abstract class BaseRAdapter<T> extends RAdapter {
             if (oldLength == 0) {
                 notifyDataSetChanged();
             } else {
-                notifyItemRangeChanged(oldLength, this.items.size());
+                notifyItemRangeInserted(headerViews.size() + oldLength, this.items.size() - oldLength);
             }
         }
     }
@@ -135,7 +136,7 @@ public abstract class BaseRAdapter<T> extends RAdapter {
      * A recycled container may still hold an earlier header or footer, so it is emptied before the
      * current view is added. Any exception, including one from bindItem, is printed and swallowed.
      */
-    protected void bindViewHolder(ViewHolder holder, int position) {
+    protected void bindHolder(ViewHolder holder, int position) {
         try {
             // Footer index example: with 1 header and 5 items, adapter position 6 is footer 0.
             if (holder.getItemViewType() == -1000) {
@@ -145,13 +146,13 @@ public abstract class BaseRAdapter<T> extends RAdapter {
                 ((LinearLayout) holder.itemView).removeAllViews();
                 ((LinearLayout) holder.itemView).addView(footerViews.get(position - items.size() - headerViews.size()));
             } else {
-                // The click listener gets the adapter position, headers included. bindItem gets
-                // the index into the data list.
+                // The click listener gets the adapter position the row has when tapped, headers
+                // included. bindItem gets the index into the data list.
                 holder.itemView.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void click(View v) {
                         if (clickListener != null) {
-                            clickListener.onClick(position);
+                            clickListener.onClick(holder.getBindingAdapterPosition());
                         }
                     }
                 });
@@ -159,7 +160,7 @@ public abstract class BaseRAdapter<T> extends RAdapter {
                     @Override
                     public boolean onLongClick(View v) {
                         if (longClickListener != null) {
-                            longClickListener.onItemLongClick(position);
+                            longClickListener.onItemLongClick(holder.getBindingAdapterPosition());
                         }
                         // Returning false leaves the long press unconsumed, so a normal click can
                         // still follow on release.
@@ -184,7 +185,7 @@ public abstract class BaseRAdapter<T> extends RAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class BaseDialog extends DialogFragment {
                 // dialogs do not replace each other.
                 Fragment prev = fragmentManager.findFragmentByTag(TAG + "#" + this.hashCode());
                 if (prev != null) {
-                    ft.remove(this).commitNowAllowingStateLoss();
+                    fragmentManager.beginTransaction().remove(prev).commitNowAllowingStateLoss();
                 }
                 ft.add(this, TAG + "#" + this.hashCode()).commitAllowingStateLoss();
             } else {

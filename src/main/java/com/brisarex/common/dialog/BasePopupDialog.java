@@ -26,7 +26,7 @@ public class BasePopupDialog<D extends ViewBinding> extends BasePopupWindow {
      */
     private void initBinding(Context context) {
         binding = (D) BaseViewBinder.createViewBindingObject(this, LayoutInflater.from(context));
-        R(binding.getRoot());
+        setContentView(binding.getRoot());
     }
 
     public BasePopupDialog(Fragment fragment) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brisarex.common.R;
 import com.brisarex.common.mvp.BaseViewBinder;
 
@@ -58,8 +58,8 @@ public abstract class BaseTipsDialog<D extends ViewBinding> extends BaseDialog {
 
 
     protected int getDialogWidth() {
-        // 85% of v_2.c(), truncated. Example: 1080 gives 918.
-        return (int) (v_2.c() * 0.85);
+        // 85% of ScreenUtils.getScreenWidth(), truncated. Example: 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Nullable

@@ -25,8 +25,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brisarex.common.R;
 
 /**
@@ -183,11 +183,11 @@ public class CommonInputDialog extends BaseDialog {
         }
 
         // The default WRAP_CONTENT is negative, so the height is only overridden for a positive
-        // value, converted through w_2.a. Width is forced to MATCH_PARENT at the same time.
+        // value, converted through SizeUtils.dp2px. Width is forced to MATCH_PARENT at the same time.
         if (editHeight > 0) {
             ViewGroup.LayoutParams layoutParams = etInput.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = w_2.a(editHeight);
+            layoutParams.height = SizeUtils.dp2px(editHeight);
             etInput.setLayoutParams(layoutParams);
         }
         // 追加输入监听
@@ -199,7 +199,7 @@ public class CommonInputDialog extends BaseDialog {
             mainHandler.postDelayed(() -> {
                 if (isFragmentEnable()) {
                     if (etInput != null) {
-                        KeyboardUtils.d(etInput);
+                        KeyboardUtils.showSoftInput(etInput);
                     }
                 }
             }, 100);
@@ -300,7 +300,7 @@ public class CommonInputDialog extends BaseDialog {
             mainHandler = null;
             if (etInput != null) {
                 // Hides the keyboard while the field is still attached, before the base close.
-                KeyboardUtils.c(etInput);
+                KeyboardUtils.hideSoftInput(etInput);
             }
         } catch (Exception e) {
         }
@@ -336,9 +336,9 @@ public class CommonInputDialog extends BaseDialog {
             }
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Width is 75% of v_2.c(), truncated by the cast; for 1080 it is 810. It is reapplied
+            // Width is 75% of ScreenUtils.getScreenWidth(), truncated by the cast; for 1080 it is 810. It is reapplied
             // on every resume.
-            attributes.width = (int) (v_2.c() * 0.75);
+            attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.75);
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         } catch (Exception e) {

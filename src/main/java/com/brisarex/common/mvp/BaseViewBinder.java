@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -38,7 +38,7 @@ public class BaseViewBinder {
                 return method.invoke(clazz , inflater);
             }
         } catch (Exception e) {
-            o_2.j("BasePresent Activity createViewBinding > " + e.toString());
+            LogUtils.e("BasePresent Activity createViewBinding > " + e.toString());
             e.printStackTrace();
         }
         return null;
@@ -60,7 +60,7 @@ public class BaseViewBinder {
                 return method.invoke(clazz, inflater, viewGroup, false);
             }
         } catch (Exception e) {
-            o_2.j("BasePresent Object createViewBindingObject > " + e.toString());
+            LogUtils.e("BasePresent Object createViewBindingObject > " + e.toString());
             e.printStackTrace();
         }
         return null;
@@ -102,7 +102,7 @@ public class BaseViewBinder {
                 return method.invoke(clazz , inflater , container , false);
             }
         } catch (Exception e) {
-            o_2.j("BasePresent Fragment createViewBinding > " + e.toString());
+            LogUtils.e("BasePresent Fragment createViewBinding > " + e.toString());
             e.printStackTrace();
         }
         return null;
@@ -120,7 +120,7 @@ public class BaseViewBinder {
                 return method.invoke(clazz , inflater);
             }
         } catch (Exception e) {
-            o_2.j("BasePresent Object createViewBindingObject > " + e.toString());
+            LogUtils.e("BasePresent Object createViewBindingObject > " + e.toString());
             e.printStackTrace();
         }
         return null;

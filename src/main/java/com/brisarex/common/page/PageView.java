@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.brisarex.common.R;
 import com.brisarex.common.view.loading.LoadingDrawable;
 
-import state.PageState;
+import pagestate.PageState;
 
 /**
  * 页面布局管理器
@@ -75,6 +75,7 @@ public class PageView extends FrameLayout {
         // 共三种状态，加载中、加载成功、中断原因
         // 1、加载中
         if (pageState.getCode() == 1001) {
+            restoreStateViews();
             if (contentView != null) contentView.setVisibility(GONE);
             if (stateView != null) stateView.setVisibility(VISIBLE);
             if (stateImage != null) stateText.setText("");
@@ -112,12 +113,26 @@ public class PageView extends FrameLayout {
                     }
                     return;
                 }
-                // Resource ids of zero or less count as unset. A non-empty text is applied last,
+                restoreStateViews();
+                // Resource ids of zero or less count as unset, and an unset icon clears the one
+                // before it (the spinner of the loading state). A non-empty text is applied last,
                 // so it overrides textRes.
-                if (pageState.getIconRes() > 0) stateImage.setBackgroundResource(pageState.getIconRes());
+                stateImage.setBackgroundResource(Math.max(pageState.getIconRes(), 0));
                 if (pageState.getTextRes() > 0) stateText.setText(pageState.getTextRes());
                 if (!TextUtils.isEmpty(pageState.getText())) stateText.setText(pageState.getText());
             }
+        }
+    }
+
+    /**
+     * The content and custom states empty page_state_ll, so the icon and text go back in before
+     * a loading or message state uses them.
+     */
+    private void restoreStateViews() {
+        if (stateLayout != null && stateImage.getParent() == null) {
+            stateLayout.removeAllViews();
+            stateLayout.addView(stateImage);
+            stateLayout.addView(stateText);
         }
     }
 

@@ -29,7 +29,7 @@ import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.activity.NotReadListActivity;
 import com.brisarex.magicnotice.ui.model.behavior.FloatBallModel;
 
-import action.ActionHandler;
+import app.floatball.ActionHandler;
 
 /**
  * Floating ball that shows a notification count for one rule. setFloatBallModel must be called
@@ -69,9 +69,9 @@ public class FloatBallView extends FrameLayout {
         ViewGroup barrageLayout;
         // Background type 3 shows an icon with a small count badge
         if (model.getBgType() == 3) {
-            barrageLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_float_ball_avatar, null);
-            iconView = barrageLayout.findViewById(R.id.iconView);
-            countView = barrageLayout.findViewById(R.id.countView);
+            barrageLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_float_ball_logo, null);
+            iconView = barrageLayout.findViewById(R.id.iv_logo);
+            countView = barrageLayout.findViewById(R.id.tv_content);
             // Badge diameter is half the text size plus 5 dp, e.g. 14 sp gives 12 dp.
             int countSize = SizeUtils.dpToPx(model.getTxtSizeSP() / 2.0F + 5.0F);
             ViewGroup.LayoutParams countLayoutParams = countView.getLayoutParams();
@@ -91,7 +91,7 @@ public class FloatBallView extends FrameLayout {
             iconView.setLayoutParams(iconLayoutParams);
         } else {
             barrageLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_float_ball_normal, null);
-            countView = barrageLayout.findViewById(R.id.countView);
+            countView = barrageLayout.findViewById(R.id.tv_content);
             // Circle diameter is 24 dp plus the text size, e.g. 14 sp gives 38 dp.
             int countSize = SizeUtils.dpToPx(24 + model.getTxtSizeSP());
             ViewGroup.LayoutParams countLayoutParams = countView.getLayoutParams();
@@ -135,8 +135,8 @@ public class FloatBallView extends FrameLayout {
     }
 
     private void initView() {
-        inflate(getContext(), R.layout.view_float_ball, this);
-        container = findViewById(R.id.container);
+        inflate(getContext(), R.layout.view_float_ball_root, this);
+        container = findViewById(R.id.fl_ball);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

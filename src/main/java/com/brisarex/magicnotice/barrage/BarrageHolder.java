@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.floatview.AnimatedView;
+import app.floatwindow.base.AnimatedView;
 import app.floatwindow.FloatWindow;
 import app.freeform.GestureHelper;
 import app.init.AppStarter;

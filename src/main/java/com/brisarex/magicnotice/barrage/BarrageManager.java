@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.action.ActionHandler;
+import app.floatball.ActionHandler;
 import app.init.AppStarter;
 import app.monitor.NoticeMonitor;
 import app.notify.NotifyManager;
@@ -20,7 +20,7 @@ import app.text.LogUtils;
 import app.text.ResultCallback;
 import app.text.SizeUtils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brisarex.common.model.EventMessage;
 import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.db.model.GlobalConfigData;
@@ -65,6 +65,13 @@ public class BarrageManager {
 
     public void onDestroy() {
 
+    }
+
+    /**
+     * Reloads the global barrage config (rows and top offsets).
+     */
+    public void init() {
+        loadConfig();
     }
 
     public Handler getHandler() {
@@ -316,8 +323,8 @@ public class BarrageManager {
     }
 
     public int getMaxWidth() {
-        // Always horizontalMargin (40 dp) below v_2.c().
-        return v_2.c() - horizontalMargin;
+        // Always horizontalMargin (40 dp) below the screen width.
+        return ScreenUtils.getScreenWidth() - horizontalMargin;
     }
 
 

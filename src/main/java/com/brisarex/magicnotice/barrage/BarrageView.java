@@ -134,15 +134,15 @@ public class BarrageView extends FrameLayout {
                 int delay = barrageInfo.getBehaviorModel().getStayEffectTime();
                 int exitEffectType = barrageInfo.getBehaviorModel().getExitEffectType();
                 // Exit animation resource for each exit effect type
-                int anim = 2130771980;
+                int anim = R.anim.barrage_exit_alpha;
                 if (exitEffectType == 1) {
-                    anim = 2130771981;
+                    anim = R.anim.barrage_exit_move;
                 } else if (exitEffectType == 2) {
-                    anim = 2130771983;
+                    anim = R.anim.barrage_exit_slide;
                 } else if (exitEffectType == 3) {
-                    anim = 2130771980;
+                    anim = R.anim.barrage_exit_alpha;
                 } else if (exitEffectType == 4) {
-                    anim = 2130771982;
+                    anim = R.anim.barrage_exit_scale;
                 }
                 Animation animation = AnimationUtils.loadAnimation(getContext(), anim);
                 animation.setStartOffset(delay);
@@ -160,14 +160,14 @@ public class BarrageView extends FrameLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.view_barrage, this);
-        containerLayout = findViewById(R.id.containerLayout);
-        ImageView ivArrow = findViewById(R.id.ivArrow);
-        bgLayout = findViewById(R.id.bgLayout);
-        logoView = findViewById(R.id.logo);
-        textView = findViewById(R.id.tvContent);
-        contentLayout = findViewById(R.id.contentLayout);
+        containerLayout = findViewById(R.id.barrage_root);
+        ImageView ivArrow = findViewById(R.id.barrage_iv_tag);
+        bgLayout = findViewById(R.id.barrage_cl_view);
+        logoView = findViewById(R.id.barrage_iv_logo);
+        textView = findViewById(R.id.barrage_tv_name);
+        contentLayout = findViewById(R.id.barrage_cl_txt);
         textView.setMeasureType(1);
-        TextView tipView = findViewById(R.id.tip);
+        TextView tipView = findViewById(R.id.barrage_tv_time);
     }
 
     /**

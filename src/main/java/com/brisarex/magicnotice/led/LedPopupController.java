@@ -2,15 +2,15 @@ package com.brisarex.magicnotice.led;
 
 import android.view.Gravity;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brisarex.magicnotice.ui.model.behavior.LightModel;
 
 import app.init.AppStarter;
 import app.floatwindow.FloatWindow;
-import popup.AnimatedView;
+import app.floatwindow.base.AnimatedView;
 
 /**
- * Hosts a LightView in a floating window sized v_2.c() by v_2.b(), anchored at the top-left
+ * Hosts a LightView in a floating window sized ScreenUtils width by height, anchored at the top-left
  * corner.
  */
 public class LedPopupController extends AnimatedView {
@@ -25,7 +25,7 @@ public class LedPopupController extends AnimatedView {
 
     popup.windowHelper = new FloatWindow(AppStarter.instance().getApplication());
     popup.windowHelper.setTouchable(1);
-    popup.windowHelper.setSize(v_2.c(), v_2.b());
+    popup.windowHelper.setSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
     popup.windowHelper.setGravityAndPosition(Gravity.START | Gravity.TOP, 0, 0);
 
     popup.lightView = new LightView(AppStarter.instance().getApplication());

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brisarex.magicnotice.led.model.CutoutInfo;
 import com.brisarex.magicnotice.ui.model.behavior.LightModel;
 
@@ -104,8 +104,8 @@ public class LightView extends View {
 
   public void applyConfig() {
 
-    // Ratio of the view width to v_2.c(). The stored cutout is scaled by it.
-    float canvasWidth = 1f * viewWidth / v_2.c();
+    // Ratio of the view width to the screen width. The stored cutout is scaled by it.
+    float canvasWidth = 1f * viewWidth / ScreenUtils.getScreenWidth();
 
     CutoutInfo info = LedManager.getInstance().loadCutoutInfo();
     if (info != null) {
@@ -282,9 +282,9 @@ public class LightView extends View {
   }
 
   public void setStrokeWidth(int strokeWidth) {
-    // Stroke is strokeWidth × (viewWidth / v_2.c()) × 2. For example, width 4 at ratio 0.5 gives 4
+    // Stroke is strokeWidth × (viewWidth / screen width) × 2. For example, width 4 at ratio 0.5 gives 4
     // px.
-    float canvasWidth = 1f * viewWidth / v_2.c() * 2f;
+    float canvasWidth = 1f * viewWidth / ScreenUtils.getScreenWidth() * 2f;
     paint.setStrokeWidth(strokeWidth * canvasWidth);
   }
 

@@ -12,10 +12,10 @@ import com.brisarex.magicnotice.R;
 import app.text.LogUtils;
 import app.text.ResourceStrings;
 
-import notifier.NotifyManager;
+import app.notify.NotifyManager;
 
 import app.notice.filter.NotificationProcessor;
-import monitor.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.brisarex.magicnotice.widget.ShortcutsUtil;
 
 import app.repository.ConfigRuleRepository;
 
-import notify.NotifyManager;
+import app.notify.NotifyManager;
 
 import state.AppState;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import monitor.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 import permission.FloatPermissionManager;
 
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void checkFirstInit() {
         // The flag is written only when rules already exist. Until then every launch takes the
         // guide path below.
-        boolean firstInit = MmkvHelper.getInstance().getBoolean("bkey_first_init", false);
+        boolean firstInit = MmkvHelper.getInstance().getBoolean2("bkey_first_init", false);
         if (firstInit) {
             showSystemInitDialog();
             return;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     });
                     guideDialog.show(getCtx());
                 } else {
-                    MmkvHelper.getInstance().putBoolean("bkey_first_init", true);
+                    MmkvHelper.getInstance().putBoolean2("bkey_first_init", true);
                 }
             }
 
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void checkPermission() {
         /*获取通知权限*/
         /*设置权限显示*/
-        MainThreadExecutor.getInstance().postDelayed(new Runnable() {
+        MainThreadExecutor.getInstance().postDelayed2(new Runnable() {
             @Override
             public void run() {
                 // The permission is read 500 ms after the request, on the main thread, because the
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void showSystemInitDialog() {
         // Shown at most once. The flag is written right after show(), so closing the dialog
         // without the action still counts.
-        boolean handle = MmkvHelper.getInstance().getBoolean("bkey_sys_init", false);
+        boolean handle = MmkvHelper.getInstance().getBoolean2("bkey_sys_init", false);
         if (handle) return;
         CommonDialog.newInstance()
                 .setTitle(getString(R.string.guide_init_tip1))
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
                 })
                 .show(getCtx());
-        MmkvHelper.getInstance().putBoolean("bkey_sys_init", true);
+        MmkvHelper.getInstance().putBoolean2("bkey_sys_init", true);
     }
 
     /**
@@ -174,9 +174,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private void showGuide() {
         List<GuideInfo> guideInfos = new ArrayList<>();
-        guideInfos.add(new GuideInfo(R.layout.layout_guide1));
-        guideInfos.add(new GuideInfo(R.layout.layout_guide2));
-        guideInfos.add(new GuideInfo(R.layout.layout_guide3));
+        guideInfos.add(new GuideInfo(R.layout.layout_guide_step1));
+        guideInfos.add(new GuideInfo(R.layout.layout_guide_step2));
+        guideInfos.add(new GuideInfo(R.layout.layout_guide_step3));
         GuideDialog dialog = new GuideDialog();
         dialog.setGuideInfoList(guideInfos);
         dialog.setOnCallback(new GuideDialog.StepCallback() {
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void initData() {
         TtsManager.getInstance().init(null);
         // The first-run check is deferred 200 ms.
-        MainThreadExecutor.getInstance().postDelayed(new Runnable() {
+        MainThreadExecutor.getInstance().postDelayed2(new Runnable() {
             @Override
             public void run() {
                 checkFirstInit();

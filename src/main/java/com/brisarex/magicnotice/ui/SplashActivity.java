@@ -16,7 +16,7 @@ import com.brisarex.magicnotice.ui.dialog.PrivacyDialog;
 
 import app.freeform.DefaultRules;
 
-import monitor.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 /**
  * Entry screen. It asks for privacy consent where needed, starts services, then opens the main
@@ -30,9 +30,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      */
     private void initServices() {
         /*预先初始化，一些服务*/
-        AppStarter.getInstance().start();
+        AppStarter.instance().start();
         /*延迟 500ms 显示主页面*/
-        MainThreadExecutor.getInstance().postDelayed(new Runnable() {
+        MainThreadExecutor.getInstance().postDelayed2(new Runnable() {
             @Override
             public void run() {
                 navigateToMain();
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private void navigateToMain() {
         // The default is false here but true in setHideRecent. setHideRecent runs first, because
         // navigation waits 500 ms.
-        boolean hideRecent = MmkvHelper.getInstance().getBoolean("bkey_hide_recent", false);
+        boolean hideRecent = MmkvHelper.getInstance().getBoolean2("bkey_hide_recent", false);
         Intent intent = new Intent(getCtx(), MainActivity.class);
         if (hideRecent) {
             // With this flag the main task is kept out of recents. NEW_TASK is added together with
@@ -68,11 +68,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private void setHideRecent(boolean hide) {
         // Reads true when the key is absent. With hide false, that writes true on first use, while
         // a stored false is kept.
-        boolean hideRecent = MmkvHelper.getInstance().getBoolean("bkey_hide_recent", true);
+        boolean hideRecent = MmkvHelper.getInstance().getBoolean2("bkey_hide_recent", true);
         if (hide) {
-            MmkvHelper.getInstance().putBoolean("bkey_hide_recent", false);
+            MmkvHelper.getInstance().putBoolean2("bkey_hide_recent", false);
         } else if (hideRecent) {
-            MmkvHelper.getInstance().putBoolean("bkey_hide_recent", true);
+            MmkvHelper.getInstance().putBoolean2("bkey_hide_recent", true);
         }
     }
 
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     protected void initView() {
-        boolean accept = MmkvHelper.getInstance().getBoolean("key_private", false);
+        boolean accept = MmkvHelper.getInstance().getBoolean2("key_private", false);
         // The dialog appears only when consent is missing and DefaultRules.isChinese() holds.
         // Otherwise services start and key_private stays false.
         if (!accept && DefaultRules.isChinese()) {
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 @Override
                 public void onPrivacyChoice(boolean accept) {
                     if (accept) {
-                        MmkvHelper.getInstance().putBoolean("key_private", true);
+                        MmkvHelper.getInstance().putBoolean2("key_private", true);
                         initServices();
                     } else {
                         // Declining closes the splash without starting services.

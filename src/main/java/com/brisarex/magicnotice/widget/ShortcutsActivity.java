@@ -37,7 +37,7 @@ public class ShortcutsActivity extends Activity {
             ConfigRuleRepository.getRuleDataByIds(ShortcutsUtil.get().getConfigidList(), new ResultCallback<List<ConfigRuleData>>() {
                 @Override
                 public void onSuccess(List<ConfigRuleData> configRuleData) {
-                    // With no rules found, no save happens and finish() is not called from here.
+                    // With no rules found, no save happens and the activity finishes at once.
                     if (configRuleData != null && configRuleData.size() != 0) {
 
                         ConfigRuleModel[] models = new ConfigRuleModel[configRuleData.size()];
@@ -57,14 +57,18 @@ public class ShortcutsActivity extends Activity {
                             @Override
                             public void onError(Throwable throwable) {
                                 CallbackDefaults.printError(this, throwable);
+                                ShortcutsActivity.this.finish();
                             }
                         });
+                    } else {
+                        finish();
                     }
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
                     CallbackDefaults.printError(this, throwable);
+                    finish();
                 }
             });
         } catch (Exception ex) {

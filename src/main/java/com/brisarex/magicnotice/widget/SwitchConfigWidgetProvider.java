@@ -23,17 +23,17 @@ import com.brisarex.magicnotice.widget.model.WidgetInfo;
 public class SwitchConfigWidgetProvider extends AppWidgetProvider {
     private void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                  int appWidgetId) {
-        RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.switch_config_widget);
+        RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.config_switch_widget);
         // A widget with no stored info shows an empty name and hides the toggle.
         WidgetInfo widgetInfo = WidgetUtil.get().getWidgetInfo(appWidgetId);
         if (widgetInfo != null) {
-            views.setTextViewText(R.id.switch_configname, widgetInfo.getConfigName());
-            views.setViewVisibility(R.id.switch_toggle, View.VISIBLE);
-            views.setImageViewResource(R.id.switch_toggle, widgetInfo.isConfigToggle() ?
+            views.setTextViewText(R.id.appwidget_text, widgetInfo.getConfigName());
+            views.setViewVisibility(R.id.appwidget_toggle, View.VISIBLE);
+            views.setImageViewResource(R.id.appwidget_toggle, widgetInfo.isConfigToggle() ?
                     R.mipmap.ic_toggle_open : R.mipmap.ic_toggle_close);
         }else {
-            views.setTextViewText(R.id.switch_configname, context.getString(R.string.empty));
-            views.setViewVisibility(R.id.switch_toggle, View.GONE);
+            views.setTextViewText(R.id.appwidget_text, context.getString(R.string.empty));
+            views.setViewVisibility(R.id.appwidget_toggle, View.GONE);
         }
 
         Intent intentSync = new Intent(context, SwitchConfigWidgetProvider.class);
@@ -43,7 +43,7 @@ public class SwitchConfigWidgetProvider extends AppWidgetProvider {
         // Otherwise FLAG_UPDATE_CURRENT would overwrite the "appWidgetId" extra shared by every
         // widget.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId + 1000, intentSync, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(R.id.click_widget, pendingIntent);
+        views.setOnClickPendingIntent(R.id.appwidget_rl, pendingIntent);
 
 
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -75,8 +75,9 @@ public class SwitchConfigWidgetProvider extends AppWidgetProvider {
             final WidgetInfo widgetInfo = WidgetUtil.get().getWidgetInfo(appWidgetId);
             if (widgetInfo == null) return;
             // The toggle is flipped and redrawn before the rule loads, so the widget responds at
-            // once; the stored rule follows asynchronously.
+            // once; it is set again from the rule once that is loaded.
             widgetInfo.setConfigToggle(!widgetInfo.isConfigToggle());
+            WidgetUtil.get().saveWidgetInfoList();
             updateAppWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
 
             ConfigRuleRepository.getRule(widgetInfo.getConfigId(), new ResultCallback<ConfigRuleModel>() {
@@ -84,7 +85,11 @@ public class SwitchConfigWidgetProvider extends AppWidgetProvider {
                 public void onSuccess(ConfigRuleModel configRuleModel) {
                     // If the rule no longer exists, only the widget's own state changes.
                     if (configRuleModel == null) return;
-                    configRuleModel.setOpen(widgetInfo.isConfigToggle());
+                    // The rule's own state is flipped, and the widget follows it.
+                    configRuleModel.setOpen(!configRuleModel.isOpen());
+                    widgetInfo.setConfigToggle(configRuleModel.isOpen());
+                    WidgetUtil.get().saveWidgetInfoList();
+                    updateAppWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
                     ConfigRuleRepository.saveRule(configRuleModel, new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {

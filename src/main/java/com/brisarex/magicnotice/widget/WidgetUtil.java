@@ -93,6 +93,10 @@ public class WidgetUtil {
         // Appends without checking for an existing entry with the same widget id; getWidgetInfo
         // returns the first match.
         widgetInfoList.add(info);
+        saveWidgetInfoList();
+    }
+
+    public void saveWidgetInfoList() {
         MmkvHelper.getInstance().putString2("WidgetInfoList", GsonUtils.toJson(widgetInfoList));
     }
 

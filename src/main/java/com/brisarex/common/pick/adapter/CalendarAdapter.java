@@ -26,7 +26,7 @@ public class CalendarAdapter extends BaseRAdapter<CalendarDate> {
     }
 
     @Override
-    protected void bindViewHolder(RAdapter.ViewHolder holder, CalendarDate data, int position) {
+    protected void bindItem(RAdapter.ViewHolder holder, CalendarDate data, int position) {
 
         TextView tv_day = (TextView)holder.getView(R.id.tv_day);
         TextView tv_lunar_day = (TextView) holder.getView(R.id.tv_lunar_day);
@@ -56,7 +56,7 @@ public class CalendarAdapter extends BaseRAdapter<CalendarDate> {
     }
 
     @Override
-    protected int getItemViewType2(CalendarDate calendarDate, int position) {
+    protected int getItemViewTypeFor(CalendarDate calendarDate, int position) {
         // There is only one view type, so every cell uses item_calendar.
         return 0;
     }

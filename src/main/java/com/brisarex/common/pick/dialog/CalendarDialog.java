@@ -51,7 +51,7 @@ public class CalendarDialog extends BaseTipsDialog<DialogCalendarBinding> {
 
         calendarPageAdapter = new CalendarPageAdapter(getChildFragmentManager(), getLifecycle());
         //configure selection mode and selection listener
-        calendarPageAdapter.setSelectionOptions(isChoiceModelSingle,new OnDateSelectListener() {
+        calendarPageAdapter.setSelectionOptions(!isChoiceModelSingle, new OnDateSelectListener() {
             @Override
             public void onDateSelectChanged(CalendarDate calendarDate) {
                 // Matching uses isSameDay, not equals, so a date object from a different page
@@ -89,9 +89,9 @@ public class CalendarDialog extends BaseTipsDialog<DialogCalendarBinding> {
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                int pageId = position;
+                // ViewPager2 tags each page fragment "f" + its item id.
                 FragmentManager fragmentManager = getChildFragmentManager();
-                Fragment fragment = fragmentManager.findFragmentById(pageId);
+                Fragment fragment = fragmentManager.findFragmentByTag("f" + calendarPageAdapter.getItemId(position));
                 if (fragment instanceof CalendarFragment) {
                     ((CalendarFragment) fragment).refresh();
                 }

@@ -14,6 +14,9 @@ public class CalendarDate {
         this.isInThisMonth = isInThisMonth;
         this.isSelect = isSelect;
         this.lunar = lunar;
+        solar.solarYear = solarYear;
+        solar.solarMonth = solarMonth;
+        solar.solarDay = solarDay;
     }
 
     public Lunar getLunar() {

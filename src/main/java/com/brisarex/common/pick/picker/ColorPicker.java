@@ -19,7 +19,10 @@ public class ColorPicker extends BaseTipsDialog<DialogColorPickerBinding> {
      */
     @Override
     public void initView() {
-        binding.colorPickerView.h(selectColor, false);
+        binding.colorPickerView.setColor(selectColor, false);
+        // Linked, the sliders' moves reach the picker's colour.
+        binding.colorPickerView.setAlphaSlider(binding.vAlphaSlider);
+        binding.colorPickerView.setLightnessSlider(binding.vLightnessSlider);
         binding.vAlphaSlider.setColor(selectColor);
         binding.vLightnessSlider.setColor(selectColor);
         binding.vAlphaSlider.setVisibility(enableColorfulAlpha ? View.VISIBLE : View.GONE);

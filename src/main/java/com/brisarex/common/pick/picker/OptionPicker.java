@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.brisarex.common.pick.dataset.OptionDataSet;
 import com.brisarex.common.pick.dialog.PickerDialog;
 import com.brisarex.common.pick.widget.BasePickerView;
 import com.brisarex.common.pick.widget.PickerView;
@@ -122,7 +121,7 @@ public class OptionPicker extends BasePicker implements BasePickerView.OnPickerS
      * builds a new delegate, and setLabels writes to the current one, so call setLabels after
      * this.
      */
-    public void setDataSets(List<? extends OptionDataSet>... dataSets) {
+    public void setDataSets(List<? extends SelectOption>... dataSets) {
         setupAdapter(dataSets.length > 1);
         optionAdapter.setDataSets(dataSets);
     }
@@ -139,11 +138,11 @@ public class OptionPicker extends BasePicker implements BasePickerView.OnPickerS
     }
 
     /**
-     * 设置可选的标签。
+     * 按值设置选中项。
      * <p>
-     * Set the optional labels.
+     * Selects, in each picker, the option whose value is given.
      *
-     * @param labels 指定每个 picker 的标签
+     * @param labels 每个 picker 选中项的值
      */
     public void setLabels(String... labels) {
         this.optionAdapter.setLabels(labels);

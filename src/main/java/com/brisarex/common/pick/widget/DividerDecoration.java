@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.ColorInt;
 
-import util.DensityUtils;
+import app.text.SizeUtils;
 
 /**
  * DividerDecoration：提供了自定义列表选项之间的分割线，能够在任意列表选择器中添加分割线，并设置其宽度、颜色、
@@ -26,7 +26,7 @@ public class DividerDecoration implements BasePickerView.Decoration {
     
     
     /**
-     * Given in dp and passed through DensityUtils.dpToPx before it becomes the stroke width.
+     * Given in dp and passed through SizeUtils.dpToPx before it becomes the stroke width.
      */
     public static float lineWidth = 1;
     
@@ -102,7 +102,7 @@ public class DividerDecoration implements BasePickerView.Decoration {
     }
     
     public DividerDecoration setLineWidth(float lineWidth) {
-        this.paint.setStrokeWidth(DensityUtils.dpToPx(lineWidth));
+        this.paint.setStrokeWidth(SizeUtils.dpToPx(lineWidth));
         return this;
     }
     

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.text.LogUtils;
 
-import notify.NotifyManager;
+import app.notify.NotifyManager;
 
 /**
  * Every received action is handled the same way; the action is only logged.

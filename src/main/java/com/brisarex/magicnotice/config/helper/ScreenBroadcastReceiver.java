@@ -8,7 +8,7 @@ import app.text.LogUtils;
 
 import com.brisarex.magicnotice.barrage.BarrageManager;
 
-import monitor.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 import screen.ScreenState;
 
 public class ScreenBroadcastReceiver extends BroadcastReceiver {

@@ -31,8 +31,8 @@ import com.brisarex.magicnotice.db.model.GlobalConfigData;
 import com.brisarex.magicnotice.ui.model.BarrageGlobalConfig;
 import com.brisarex.magicnotice.ui.view.StepSeekBar;
 
-import floatview.AnimatedView;
-import floatwindow.FloatManager;
+import app.floatwindow.base.AnimatedView;
+import app.floatwindow.manager.FloatManager;
 
 import permission.FloatPermissionManager;
 
@@ -184,8 +184,8 @@ public class ConfigBarrageActivity extends BaseActivity<ActivityConfigBarrageBin
         int windowHeight = (SizeUtils.dpToPx(40) + SizeUtils.dpToPx(8)) * config.getMaxLines() - SizeUtils.dpToPx(8);
         // Captured when the window opens. Drags update the top for that orientation only.
         boolean isLandscape = isLandscape();
-        View contentView = LayoutInflater.from(getCtx()).inflate(R.layout.layout_barrage_config, null);
-        ImageView confirm = contentView.findViewById(R.id.confirm);
+        View contentView = LayoutInflater.from(getCtx()).inflate(R.layout.window_view_barrage, null);
+        ImageView confirm = contentView.findViewById(R.id.iv_save);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ import app.text.CallbackDefaults;
 import app.text.EventBusUtils;
 import app.text.ResultCallback;
 import app.toast.ToastManager;
-import stack.ActivityStack;
+import app.stack.ActivityStack;
 import listener.AdapterActionListener;
 import option.SelectOption;
 
@@ -41,6 +41,7 @@ import com.brisarex.magicnotice.ui.model.BehaviorModel;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 import com.brisarex.magicnotice.ui.model.OptionModel;
+import com.brisarex.magicnotice.ui.view.SuggestConfigView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +120,8 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
             tmpConfigRuleMode = null;
         } else {
             ruleModel = new ConfigRuleModel();
+            // A suggestion that names no known entry opens an empty new rule.
+            bindRule(TextUtils.isEmpty(suggestRuleName) ? null : SuggestConfigView.makeSuggestConfig(suggestRuleName));
         }
     }
 
@@ -150,7 +153,7 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
         binding.rvConditions.setAdapter(conditionsAdapter);
         conditionsAdapter.setListener(new AdapterActionListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onItemClick(int position) {
                 // selectedIndex is shared by both lists. Each dialog sets it on open and resets it
                 // in onResult or onDelete.
                 if (position < conditionsAdapter.getItemCount()) {
@@ -160,7 +163,7 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
             }
 
             @Override
-            public void onAddNew() {
+            public void onHeadClick() {
                 // -1 means the dialog result is appended, not used to replace an existing row.
                 selectedIndex = -1;
                 showRuleDialog(true, null);
@@ -174,7 +177,7 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
         binding.rvBehavior.setAdapter(behaviorAdapter);
         behaviorAdapter.setListener(new AdapterActionListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onItemClick(int position) {
                 if (position < behaviorAdapter.getItemCount()) {
                     selectedIndex = position;
                     showRuleDialog(false, behaviorAdapter.getItem(selectedIndex));
@@ -182,7 +185,7 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
             }
 
             @Override
-            public void onAddNew() {
+            public void onHeadClick() {
                 selectedIndex = -1;
                 showRuleDialog(false, null);
             }
@@ -280,7 +283,7 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
                 }
 
                 //添加了行为但是未添加记录通知
-                if (behaviorCount > 0 && !binding.switchRetain.isChecked()) {
+                if (behaviorCount > 1 && !binding.switchRetain.isChecked()) {
                     boolean hasRecord = false;
                     for (int i = 0; i < behaviorAdapter.getItemCount(); i++) {
                         BehaviorModel model = behaviorAdapter.getItem(i);

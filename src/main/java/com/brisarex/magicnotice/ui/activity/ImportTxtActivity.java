@@ -23,7 +23,7 @@ import com.brisarex.magicnotice.databinding.ActivityImportTxtBinding;
 import com.brisarex.magicnotice.ui.adapter.RandomTxtAdapter;
 import com.brisarex.magicnotice.ui.model.RandomTxtInfo;
 
-import repository.RandomTxtRepository;
+import app.repository.RandomTxtRepository;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -109,7 +109,7 @@ public class ImportTxtActivity extends BaseActivity<ActivityImportTxtBinding> {
 
             @Override
             public void onError(Throwable e) {
-                CallbackDefaults.handleError(this, e);
+                CallbackDefaults.printError(this, e);
             }
         });
 
@@ -166,7 +166,7 @@ public class ImportTxtActivity extends BaseActivity<ActivityImportTxtBinding> {
 
                         @Override
                         public void onError(Throwable e) {
-                            CallbackDefaults.handleError(this, e);
+                            CallbackDefaults.printError(this, e);
                         }
                     });
                 } else {

@@ -70,15 +70,15 @@ public class MakeSchedulerActivity extends BaseActivity<ActivityMakeSchedulerBin
     );
     // 与 repeatNames 一一对应的重复类型
     private List<Integer> repeatTypes = Arrays.asList(
-            2,
-            0,
-            1,
-            3,
-            4
+            RemindTimeInfo.TYPE_REPEAT_NONE,
+            RemindTimeInfo.TYPE_REPEAT_DAY,
+            RemindTimeInfo.TYPE_REPEAT_WEEK,
+            RemindTimeInfo.TYPE_REPEAT_MONTH,
+            RemindTimeInfo.TYPE_REPEAT_YEAR
     );
     /**
      * Index into both repeatNames and repeatTypes. The default 0 shows the first name and saves
-     * type 2.
+     * type 0 (no repeat).
      */
     private int repeatIndex = 0;
     private RemindInfo remindInfo;
@@ -410,12 +410,12 @@ public class MakeSchedulerActivity extends BaseActivity<ActivityMakeSchedulerBin
 
             @Override
             protected int getLayoutId(int viewType) {
-                return R.layout.item_repeat_close;
+                return R.layout.item_remind_repeat;
             }
 
             @Override
             protected void bindItem(RAdapter.ViewHolder holder, String data, int position) {
-                TextView tvName = (TextView) holder.getView(R.id.tvName);
+                TextView tvName = (TextView) holder.getView(R.id.item_tv_content);
                 tvName.setText(data);
                 if (position == repeatIndex) {
                     tvName.setTextSize(14);

@@ -24,11 +24,11 @@ import com.brisarex.magicnotice.ui.adapter.NotificationAdapter;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 import com.brisarex.magicnotice.window.NotReadView;
 
-import action.ActionHandler;
+import app.floatball.ActionHandler;
 
-import page.PageState;
+import pagestate.PageState;
 
-import floatwindow.FloatWindow;
+import app.floatwindow.FloatWindow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,8 @@ public class NotReadListActivity extends BaseActivity<ActivityNotReadListBinding
             // show the unread list in a floating window instead of an activity
             String uuid = "RuleView_" + ruleId;
             NotReadView notReadView = new NotReadView(context);
-            FloatWindow  window = new FloatWindow.Builder().setContentView(notReadView).build();
+            FloatWindow  window = new FloatWindow(context);
+            window.setView(notReadView);
             notReadView.setup(ruleId, unReadNum, new NotReadView.Callback(){
                 @Override
                 public void onAction(String ntId, boolean isGo) {

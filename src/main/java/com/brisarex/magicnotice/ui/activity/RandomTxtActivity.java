@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.refresh.RefreshLayout;
-import repository.RandomTxtRepository;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.repository.RandomTxtRepository;
 import app.text.CallbackDefaults;
 import app.text.ResultCallback;
 
@@ -23,7 +23,7 @@ import com.brisarex.magicnotice.ui.adapter.RandomTxtAdapter;
 import com.brisarex.magicnotice.ui.dialog.RandomTxtDialog;
 import com.brisarex.magicnotice.ui.model.RandomTxtInfo;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class RandomTxtActivity extends BaseActivity<ActivityRandomTxtBinding> {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageNum++;
+                pageIndex++;
                 loadTxtList();
             }
         });

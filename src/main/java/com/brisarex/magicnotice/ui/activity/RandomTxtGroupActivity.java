@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import repository.RandomTxtRepository;
+import app.repository.RandomTxtRepository;
 import app.router.RouterHelper;
 import app.text.CallbackDefaults;
 import app.text.EventBusUtils;

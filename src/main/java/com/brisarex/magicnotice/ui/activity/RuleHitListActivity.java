@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.repository.ConfigRuleRepository;
 import app.repository.NotificationRepository;
 import app.text.CallbackDefaults;
@@ -22,9 +22,9 @@ import com.brisarex.magicnotice.db.model.NotificationData;
 import com.brisarex.magicnotice.ui.adapter.NotificationAdapter;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import page.PageState;
+import pagestate.PageState;
 
 import java.util.List;
 

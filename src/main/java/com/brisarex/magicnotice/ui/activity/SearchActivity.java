@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.router.RouterHelper;
 import app.text.CallbackDefaults;
 import app.text.ResultCallback;
 
@@ -29,16 +30,16 @@ import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import page.PageState;
+import pagestate.PageState;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.repository.ConfigRuleRepository;
 import app.repository.NotificationRepository;
 
-import stack.ActivityStack;
+import app.stack.ActivityStack;
 
 import app.freeform.TimeUtils;
 
@@ -289,12 +290,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     }
                 }
                 // Empty or content is decided from the whole list, not just the latest page.
-                binding.pageViewResult.showState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
+                binding.pageViewResult.setPageState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
             }
 
             @Override
             public void onError(Throwable e) {
-                CallbackDefaults.onError(this, e);
+                CallbackDefaults.printError(this, e);
             }
         });
     }
@@ -302,7 +303,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Pushes the current field values into the views before reloading.
+        // The new extras replace the fields, which are then pushed into the views before reloading.
+        setIntent(intent);
+        RouterHelper.getInstance().inject(this);
         applyInitialFilters();
         loadNotices(true);
     }
@@ -328,7 +331,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    CallbackDefaults.onError(this, throwable);
+                    CallbackDefaults.printError(this, throwable);
                 }
             });
         }

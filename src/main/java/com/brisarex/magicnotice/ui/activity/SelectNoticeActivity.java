@@ -28,15 +28,15 @@ import com.brisarex.magicnotice.ui.dialog.SelectRuleDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import page.PageState;
+import pagestate.PageState;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.repository.NotificationRepository;
 
-import stack.ActivityStack;
+import app.stack.ActivityStack;
 
 /**
  * Picker screen that lists stored notifications with keyword, app and rule filters and returns the

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import monitor.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 import app.notice.filter.NotificationProcessor;
 

@@ -17,18 +17,18 @@ public class PhoneSelectAdapter extends BaseRAdapter<PhoneInfo> {
     }
 
     @Override
-    protected int getItemType(PhoneInfo phoneInfo, int position) {
+    protected int getItemViewTypeFor(PhoneInfo phoneInfo, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_select_phone;
+        return R.layout.item_phone_select;
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, PhoneInfo data, int position) {
-        TextView txtPhone = holder.getView(R.id.txtPhone);
+    protected void bindItem(RAdapter.ViewHolder holder, PhoneInfo data, int position) {
+        TextView txtPhone = holder.getView(R.id.item_phone_tv);
         // For example, name "Home" and phone "555" show "Home:555". A null field prints as "null".
         txtPhone.setText(data.getName() + ":" + data.getPhone());
     }

@@ -26,7 +26,7 @@ public class RandomTxtAdapter extends BaseRAdapter<RandomTxtInfo> {
     }
 
     @Override
-    protected int getItemType(RandomTxtInfo randomTxtInfo, int position) {
+    protected int getItemViewTypeFor(RandomTxtInfo randomTxtInfo, int position) {
         return 0;
     }
 
@@ -36,10 +36,10 @@ public class RandomTxtAdapter extends BaseRAdapter<RandomTxtInfo> {
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, RandomTxtInfo data, int position) {
-        TextView txtTitle = holder.getView(R.id.txtTitle);
-        TextView txtContent = holder.getView(R.id.txtContent);
-        LinearLayout llContainer = holder.getView(R.id.llContainer);
+    protected void bindItem(RAdapter.ViewHolder holder, RandomTxtInfo data, int position) {
+        TextView txtTitle = (TextView) holder.getView(R.id.item_tv_title);
+        TextView txtContent = (TextView) holder.getView(R.id.item_tv_content);
+        LinearLayout llContainer = (LinearLayout) holder.getView(R.id.item_ll_delete);
         txtTitle.setText(data.getTitle());
         txtContent.setText(data.getContent());
 

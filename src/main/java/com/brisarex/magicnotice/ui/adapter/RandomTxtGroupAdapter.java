@@ -33,20 +33,20 @@ public class RandomTxtGroupAdapter extends BaseRAdapter<TxtClassifyInfo> {
     }
 
     @Override
-    protected int getItemType(TxtClassifyInfo txtClassifyInfo, int position) {
+    protected int getItemViewTypeFor(TxtClassifyInfo txtClassifyInfo, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_txt_group;
+        return R.layout.item_view_random_txt_group;
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, TxtClassifyInfo data, int position) {
-        TextView txtTitle = holder.getView(R.id.txtGroupTitle);
-        TextView txtCount = holder.getView(R.id.txtCount);
-        TextView txtSelect = holder.getView(R.id.txtSelect);
+    protected void bindItem(RAdapter.ViewHolder holder, TxtClassifyInfo data, int position) {
+        TextView txtTitle = (TextView) holder.getView(R.id.tv_group_name);
+        TextView txtCount = (TextView) holder.getView(R.id.tv_count);
+        TextView txtSelect = (TextView) holder.getView(R.id.tv_select);
         txtTitle.setText(data.getTitle());
         // tip_count is formatted with the group count as its only argument.
         txtCount.setText(String.format(ResourceStrings.getString(R.string.tip_count), data.getCount()));

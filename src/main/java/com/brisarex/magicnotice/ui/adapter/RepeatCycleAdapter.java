@@ -29,13 +29,13 @@ public class RepeatCycleAdapter extends BaseRAdapter<RepeatCycleModel> {
     }
 
     @Override
-    protected int getItemType(RepeatCycleModel repeatCycleModel, int position) {
+    protected int getItemViewTypeFor(RepeatCycleModel repeatCycleModel, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_txt_validate;
+        return R.layout.item_time_week_cycle;
     }
 
     /**
@@ -53,8 +53,8 @@ public class RepeatCycleAdapter extends BaseRAdapter<RepeatCycleModel> {
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, final RepeatCycleModel cycle, final int position) {
-        TextView txtTip = holder.getView(R.id.txtTip);
+    protected void bindItem(RAdapter.ViewHolder holder, final RepeatCycleModel cycle, final int position) {
+        TextView txtTip = (TextView) holder.getView(R.id.tv_week_cycle);
         txtTip.setText(cycle.getName());
         txtTip.setBackgroundResource(cycle.isSelected() ? R.drawable.cycle_selected_bg : R.drawable.cycle_unselected_bg);
 

@@ -16,18 +16,18 @@ public class RepeatCycleTxtAdapter extends BaseRAdapter<RepeatCycleModel> {
 
 
     @Override
-    protected int getItemType(RepeatCycleModel repeatCycleModel, int position) {
+    protected int getItemViewTypeFor(RepeatCycleModel repeatCycleModel, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_txt;
+        return R.layout.item_time_week_cycle_txt;
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, final RepeatCycleModel cycle, final int position) {
-        TextView txtTip = holder.getView(R.id.txtContent);
+    protected void bindItem(RAdapter.ViewHolder holder, final RepeatCycleModel cycle, final int position) {
+        TextView txtTip = (TextView) holder.getView(R.id.item_tv_content);
         txtTip.setText(cycle.getName());
         // Selected items are main black and bold; unselected ones are grey.
         txtTip.setTextColor(getContext().getColor(cycle.isSelected() ? R.color.main_black : R.color.color_c2c3c6));

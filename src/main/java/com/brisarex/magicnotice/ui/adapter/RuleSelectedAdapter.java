@@ -22,19 +22,19 @@ public class RuleSelectedAdapter extends BaseRAdapter<ConfigRuleModel> {
     }
 
     @Override
-    protected int getItemType(ConfigRuleModel ruleModel, int position) {
+    protected int getItemViewTypeFor(ConfigRuleModel ruleModel, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_rules_type_select;
+        return R.layout.item_selected;
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, ConfigRuleModel data, int position) {
-        TextView txtTitle = holder.getView(R.id.txtRuleTitle);
-        CheckBox checkbox = (AppCompatCheckBox) holder.getView(R.id.checkbox);
+    protected void bindItem(RAdapter.ViewHolder holder, ConfigRuleModel data, int position) {
+        TextView txtTitle = holder.getView(R.id.item_selected_tv_name);
+        CheckBox checkbox = (AppCompatCheckBox) holder.getView(R.id.item_selected_cv);
         txtTitle.setText(data.getRuleName());
         // Set on every bind so a reused row never keeps the previous rule's check state.
         checkbox.setChecked(data.isSelected());

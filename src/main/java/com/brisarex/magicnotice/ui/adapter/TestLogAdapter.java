@@ -22,14 +22,14 @@ public class TestLogAdapter extends BaseRAdapter<TestLogInfo> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.test_log_item;
+        return R.layout.item_test_log;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TestLogInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tvText);
-        TextView tvResult = (TextView) holder.getView(R.id.tvResult);
-        RecyclerView rvLog = (RecyclerView) holder.getView(R.id.rvLog);
+        TextView tvName = (TextView) holder.getView(R.id.tv_rule_name);
+        TextView tvResult = (TextView) holder.getView(R.id.tv_rule_step);
+        RecyclerView rvLog = (RecyclerView) holder.getView(R.id.rv_log_item);
 
         tvName.setText(info.getName());
         // A test is finished when step reaches maxStep. Only then is the result shown, in green

@@ -18,14 +18,14 @@ public class TestLogItemAdapter extends BaseRAdapter<TestLogItemInfo> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.test_log_item_item;
+        return R.layout.item_test_log_item;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TestLogItemInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tvItemName);
-        TextView tvResult = (TextView) holder.getView(R.id.tvItemResult);
-        TextView tvMsg = (TextView) holder.getView(R.id.tvMsg);
+        TextView tvName = (TextView) holder.getView(R.id.tv_conditions_name);
+        TextView tvResult = (TextView) holder.getView(R.id.tv_conditions_result);
+        TextView tvMsg = (TextView) holder.getView(R.id.tv_conditions_hint);
 
         tvName.setText(info.getName());
         // Each step shows pass or fail in the same green and red as the overall test result. The

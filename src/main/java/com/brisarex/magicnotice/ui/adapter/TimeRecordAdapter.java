@@ -8,7 +8,7 @@ import com.brisarex.magicnotice.ui.model.TimeRecord;
 public class TimeRecordAdapter extends BaseRAdapter<TimeRecord> {
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.time_record_item;
+        return R.layout.item_time_record;
     }
 
     @Override

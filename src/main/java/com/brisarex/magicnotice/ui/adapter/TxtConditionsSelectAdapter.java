@@ -16,12 +16,12 @@ public class TxtConditionsSelectAdapter extends BaseRAdapter<TxtConditionsSelect
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.txt_select_item;
+        return R.layout.item_txt_condition_select;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TxtConditionsSelectInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tvConditionName);
+        TextView tvName = (TextView) holder.getView(R.id.tv_content);
 
         tvName.setText(info.getName());
         // Selection is shown only by text colour, read from the item on every bind. After changing

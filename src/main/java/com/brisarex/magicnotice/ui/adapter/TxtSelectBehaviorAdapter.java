@@ -19,13 +19,13 @@ public class TxtSelectBehaviorAdapter extends BaseRAdapter<TxtSelectedInfo> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.select_behavior_item;
+        return R.layout.item_shock_behavior;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TxtSelectedInfo info, int position) {
-        MaterialCardView cardView = (MaterialCardView) holder.getView(R.id.cardView);
-        TextView tvFrom = (TextView) holder.getView(R.id.tvFrom);
+        MaterialCardView cardView = (MaterialCardView) holder.getView(R.id.shock_card_view);
+        TextView tvFrom = (TextView) holder.getView(R.id.shock_tv_title);
 
         tvFrom.setText(info.getName());
         // Selected cards get bold text, 4dp elevation and a white stroke. Unselected ones stay

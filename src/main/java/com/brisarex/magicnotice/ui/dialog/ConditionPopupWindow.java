@@ -16,7 +16,7 @@ import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.adapter.TxtConditionsSelectAdapter;
 import com.brisarex.magicnotice.ui.model.TxtConditionsSelectInfo;
 
-import data.ActivityStack;
+import app.stack.ActivityStack;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class ConditionPopupWindow extends PopupWindow {
 
     public ConditionPopupWindow(Context context, OnSelectListener listener) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_condition_selection, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_txt_conditions_select, null);
         setContentView(view);
 
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -48,8 +48,8 @@ public class ConditionPopupWindow extends PopupWindow {
 
         this.listener = listener;
 
-        primaryList = view.findViewById(R.id.rv_primary);
-        secondaryList = view.findViewById(R.id.rv_secondary);
+        primaryList = view.findViewById(R.id.rv_options1);
+        secondaryList = view.findViewById(R.id.rv_options2);
 
         primaryAdapter = new TxtConditionsSelectAdapter(context);
         secondaryAdapter = new TxtConditionsSelectAdapter(context);
@@ -112,7 +112,7 @@ public class ConditionPopupWindow extends PopupWindow {
             }
         });
 
-        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 notifySelection();

@@ -20,7 +20,7 @@ import app.text.ResultCallback;
 
 import app.repository.ConfigRuleRepository;
 
-import behavior.BehaviorExecutor;
+import app.behavior.BehaviorExecutor;
 
 import click.ThrottledClickListener;
 
@@ -64,22 +64,22 @@ public class ConfigMorePopup extends BasePopupWindow {
      */
     public ConfigMorePopup(Context context) {
         super(context);
-        Q(R.layout.popup_config_more);
+        setContentView(R.layout.popup_config_more);
 
-        widgetButton = (TextView) h(R.id.tv_widget);
-        widgetDivider = (View) h(R.id.view_divider_widget);
+        widgetButton = (TextView) findViewById(R.id.item_tv_widget);
+        widgetDivider = (View) findViewById(R.id.item_v_widget);
 
-        shortcutButton = (TextView) h(R.id.tv_shortcuts);
-        shortcutDivider = (View) h(R.id.view_divider_shortcut);
+        shortcutButton = (TextView) findViewById(R.id.item_tv_shortcuts);
+        shortcutDivider = (View) findViewById(R.id.item_v_shortcuts);
 
-        copyButton = (TextView) h(R.id.tv_copy);
-        shareButton = (TextView) h(R.id.tv_share);
-        testButton = (TextView) h(R.id.tv_test);
-        deleteButton = (TextView) h(R.id.tv_delete);
+        copyButton = (TextView) findViewById(R.id.item_tv_copy);
+        shareButton = (TextView) findViewById(R.id.item_tv_preview);
+        testButton = (TextView) findViewById(R.id.item_tv_test);
+        deleteButton = (TextView) findViewById(R.id.item_tv_del);
 
         // The widget entry and its divider are always shown or hidden together, so no divider is
         // left behind when the entry is gone.
-        if (WidgetUtil.showWidget(i())) {
+        if (WidgetUtil.showWidget(getContext())) {
             widgetButton.setVisibility(View.VISIBLE);
             widgetDivider.setVisibility(View.VISIBLE);
         } else {
@@ -105,8 +105,8 @@ public class ConfigMorePopup extends BasePopupWindow {
                 widgetInfo.setConfigId(ruleModel.getId());
                 widgetInfo.setConfigName(ruleModel.getRuleName());
                 widgetInfo.setConfigToggle(ruleModel.isOpen());
-                WidgetUtil.get().addWidget(ConfigMorePopup.this.i(), widgetInfo);
-                ConfigMorePopup.this.e();
+                WidgetUtil.get().addWidget(ConfigMorePopup.this.getContext(), widgetInfo);
+                ConfigMorePopup.this.dismiss();
             }
         });
 
@@ -128,7 +128,7 @@ public class ConfigMorePopup extends BasePopupWindow {
                     ShortcutsUtil.get().addShortcutsInfo(ruleModel.getId());
                     shortcutButton.setText(ResourceStrings.getString(R.string.shortcut_tip_remove));
                 }
-                ConfigMorePopup.this.e();
+                ConfigMorePopup.this.dismiss();
             }
         });
 
@@ -138,7 +138,7 @@ public class ConfigMorePopup extends BasePopupWindow {
                 if(ruleModel == null){
                     return;
                 }
-                e();
+                dismiss();
                 Bundle bundle = new Bundle();
                 // The rule id is passed under the key copyRuleId to the configRule screen.
                 bundle.putInt("copyRuleId", ruleModel.getId());
@@ -152,7 +152,7 @@ public class ConfigMorePopup extends BasePopupWindow {
                 if(ruleModel == null){
                     return;
                 }
-                e();
+                dismiss();
                 BehaviorExecutor.execute(ruleModel);
             }
         });
@@ -167,7 +167,7 @@ public class ConfigMorePopup extends BasePopupWindow {
                 // The popup is dismissed after navigating here, whereas copy dismisses it before.
                 bundle.putInt("ruleId", ruleModel.getId());
                 RouterHelper.getInstance().navigateToPathWithBundle("/app/activity/configTest", bundle);
-                e();
+                dismiss();
             }
         });
 
@@ -208,7 +208,7 @@ public class ConfigMorePopup extends BasePopupWindow {
                                     @Override
                                     public void onSuccess(Boolean result) {
                                         EventBusUtils.postEvent(new EventMessage<>(4001));
-                                        ConfigMorePopup.this.e();
+                                        ConfigMorePopup.this.dismiss();
                                     }
 
                                     @Override
@@ -229,8 +229,8 @@ public class ConfigMorePopup extends BasePopupWindow {
      */
     public void showForRule(View view, ConfigRuleModel model) {
         this.ruleModel = model;
-        V(-10);
-        d0(view);
+        setOffsetY(-10);
+        showPopupWindow(view);
         // The label is refreshed on every show because the same popup is reused for rules with
         // different shortcut states.
         if(ShortcutsUtil.get().haveShortcuts(model.getId())){

@@ -39,8 +39,8 @@ import com.brisarex.magicnotice.ui.model.DetailButton;
 import com.brisarex.magicnotice.ui.model.DetailInfo;
 import com.brisarex.magicnotice.ui.model.conditions.AppConditionsModel;
 
-import behavior.BehaviorExecutor;
-import monitor.NoticeMonitor;
+import app.behavior.BehaviorExecutor;
+import app.monitor.NoticeMonitor;
 
 import java.util.Arrays;
 import java.util.List;

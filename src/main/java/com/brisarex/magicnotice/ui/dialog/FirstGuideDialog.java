@@ -19,7 +19,7 @@ import com.brisarex.magicnotice.barrage.BarrageView;
 import com.brisarex.magicnotice.databinding.DialogFirstGuideBinding;
 import com.brisarex.magicnotice.ui.model.behavior.BarrageBehaviorModel;
 
-import notice.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

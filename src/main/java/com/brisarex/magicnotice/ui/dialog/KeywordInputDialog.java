@@ -54,7 +54,7 @@ public class KeywordInputDialog extends BaseBottomDialog<DialogKeywordInputBindi
                 // The popup opens with the current colour, and a selection repaints the circle
                 // used for the next keyword.
                 new SelectColorPopup(KeywordInputDialog.this, binding.circleColorView.getColorHex())
-                        .setListeners(new SelectColorPopup.PopupColorSelectCallback() {
+                        .setOnSelectCallback(new SelectColorPopup.PopupColorSelectCallback() {
                             @Override
                             public void onSelect(String color) {
                                 binding.circleColorView.setColor(color);
@@ -64,8 +64,8 @@ public class KeywordInputDialog extends BaseBottomDialog<DialogKeywordInputBindi
                             public void onDismiss() {
 
                             }
-                        }).Y(true).Z(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                        .d0(view);
+                        }).setOutSideDismiss(true).setPopupGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                        .showPopupWindow(view);
             }
         });
         binding.tvTagAdd.setOnClickListener(new View.OnClickListener() {

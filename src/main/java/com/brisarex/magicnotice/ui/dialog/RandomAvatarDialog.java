@@ -2,7 +2,7 @@ package com.brisarex.magicnotice.ui.dialog;
 
 import android.view.View;
 
-import freeform.UrlEncodeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import app.text.MmkvHelper;
 
 import com.brisarex.common.dialog.BaseBottomDialog;
@@ -22,11 +22,11 @@ public class RandomAvatarDialog extends BaseBottomDialog<DialogRandomAvatarBindi
 
     private void convertTo(String nickName) {
         // Encoded so spaces and non-ASCII characters stay valid in the query.
-        String name = UrlEncodeUtils.encode(nickName);
+        String name = EncodeUtils.urlEncode(nickName);
         String avatar = RANDOM_AVATAR_URL.replace("[NICKNAME]", name);
         // The raw nickname is stored; only the URL holds the encoded form.
-        MmkvHelper.getInstance().putString("skey_nick_name", nickName);
-        MmkvHelper.getInstance().putString("skey_avatar", avatar);
+        MmkvHelper.getInstance().putString2("skey_nick_name", nickName);
+        MmkvHelper.getInstance().putString2("skey_avatar", avatar);
         if (onCallback != null) {
             onCallback.onAvatarChanged();
         }

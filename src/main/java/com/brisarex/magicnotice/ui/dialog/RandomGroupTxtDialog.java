@@ -3,7 +3,7 @@ package com.brisarex.magicnotice.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import repository.TxtRepository;
+import app.repository.RandomTxtRepository;
 import app.text.CallbackDefaults;
 import app.text.ResultCallback;
 import app.toast.ToastManager;
@@ -41,7 +41,7 @@ public class RandomGroupTxtDialog extends BaseBottomDialog<DialogRandomGroupTxtB
         if (txtClassifyInfo != null) {
             txtClassifyData.setId(txtClassifyInfo.getId());
         }
-        TxtRepository.saveClassify(txtClassifyData, new ResultCallback<Boolean>() {
+        RandomTxtRepository.saveClassify(txtClassifyData, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // The callback runs before close, on success only.
@@ -76,7 +76,7 @@ public class RandomGroupTxtDialog extends BaseBottomDialog<DialogRandomGroupTxtB
             public void onClick(View view) {
                 // Delete only has a target in edit mode.
                 if (txtClassifyInfo != null) {
-                    TxtRepository.deleteClassify(txtClassifyInfo.getId(), new ResultCallback<Boolean>() {
+                    RandomTxtRepository.deleteClassify(txtClassifyInfo.getId(), new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
                             if (onCallback != null) {

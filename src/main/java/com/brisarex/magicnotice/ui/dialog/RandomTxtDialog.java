@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import repository.TxtRepository;
+import app.repository.RandomTxtRepository;
 import app.router.RouterHelper;
 import app.text.CallbackDefaults;
 import app.text.EventBusUtils;
@@ -65,7 +65,7 @@ public class RandomTxtDialog extends BaseBottomDialog<DialogRandomTxtBinding> {
         txtData.setClassifyId(classifyId);
         txtData.setTitle(title);
         txtData.setContent(content);
-        TxtRepository.saveTxt(txtData, new ResultCallback<Boolean>() {
+        RandomTxtRepository.saveTxt(txtData, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // On success an event is posted and the sheet closes. On error, the failure is

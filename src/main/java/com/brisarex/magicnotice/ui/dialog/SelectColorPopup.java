@@ -50,12 +50,12 @@ public class SelectColorPopup extends BasePopupDialog<PopupSelectColorBinding> {
     }
 
     private void setupColorView() {
-        P(0);
-        c0(-2);
-        T(SizeUtils.dpToPx(80.0f));
-        S(false);
+        setBackgroundColor(0);
+        setWidth(-2);
+        setHeight(SizeUtils.dpToPx(80.0f));
+        setFitSize(false);
 
-        binding.selectColor.setContext(i());
+        binding.selectColor.setContext(getContext());
         binding.selectColor.setColorList(colorList);
         binding.selectColor.setEnableColorful(true);
         // Colorful picking is on but its alpha control is off.
@@ -68,7 +68,7 @@ public class SelectColorPopup extends BasePopupDialog<PopupSelectColorBinding> {
                     colorCallback.onSelect(color);
                 }
                 if (autoDismiss) {
-                    e();
+                    dismiss();
                 }
             }
         });
@@ -89,12 +89,12 @@ public class SelectColorPopup extends BasePopupDialog<PopupSelectColorBinding> {
     }
 
     /**
-     * The dismiss listener is passed to W together with the color callback.
+     * The dismiss listener is set together with the color callback.
      */
     public SelectColorPopup setOnSelectCallback(PopupColorSelectCallback callback,
-                                                BasePopupWindow.g_2 dismissListener) {
+                                                BasePopupWindow.OnDismissListener dismissListener) {
         colorCallback = callback;
-        W(dismissListener);
+        setOnDismissListener(dismissListener);
         return this;
     }
 }

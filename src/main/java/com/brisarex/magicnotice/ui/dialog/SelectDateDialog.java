@@ -49,7 +49,7 @@ public class SelectDateDialog extends BaseBottomDialog<DialogSelectDateBinding> 
             }
         });
         createTimePicker();
-        binding.flTime.addView(timePicker.getView(), new FrameLayout.LayoutParams(
+        binding.flTime.addView(timePicker.getContainer(), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
@@ -77,7 +77,7 @@ public class SelectDateDialog extends BaseBottomDialog<DialogSelectDateBinding> 
         // reach the existing picker.
         timePicker = new TimePicker.Builder(getContext(), 7, null)
                 .setTitle(null)
-                .setSelectTime(selectTime)
+                .setSelectedDate(selectTime)
                 .setRange(startTime, endTime)
                 .setInterceptor(new BasePicker.LayoutInterceptor() {
                     @Override
@@ -85,9 +85,9 @@ public class SelectDateDialog extends BaseBottomDialog<DialogSelectDateBinding> 
                         DividerDecoration decoration = new DividerDecoration(getContext());
                         decoration.setLineColor(Color.parseColor("#EAEBED"));
                         view.setCenterDecoration(decoration);
-                        view.setTextColors(Color.parseColor("#0081FF"), Color.parseColor("#989CA8"));
+                        view.setColors(Color.parseColor("#0081FF"), Color.parseColor("#989CA8"));
                         view.setVisibleItemCount(5);
-                        view.setTextSize(14, 18);
+                        view.setTextSizes(14, 18);
                         view.setItemSize(30);
                     }
                 })
@@ -120,7 +120,7 @@ public class SelectDateDialog extends BaseBottomDialog<DialogSelectDateBinding> 
     public SelectDateDialog setSelectTime(long selectTime) {
         this.selectTime = selectTime;
         if (this.timePicker != null) {
-            this.timePicker.setSelectTime(selectTime);
+            this.timePicker.setSelectedDate(selectTime);
         }
         return this;
     }

@@ -29,7 +29,7 @@ public class SelectDateTimeDialog extends BaseBottomDialog<DialogSelectDateTimeB
         timePicker = new TimePicker.Builder(getContext(), 31, null)
                 .setDialog(null)
                 .setRange(startTime, endTime)
-                .setSelectedTime(selectTime)
+                .setSelectedDate(selectTime)
                 .setInterceptor(new BasePicker.LayoutInterceptor() {
                     @Override
                     public void intercept(PickerView pickerView, LinearLayout.LayoutParams params) {
@@ -60,7 +60,7 @@ public class SelectDateTimeDialog extends BaseBottomDialog<DialogSelectDateTimeB
         // Before initView the picker is still null, so only the field is stored and
         // createTimePicker applies it.
         if (timePicker != null) {
-            timePicker.setSelectTime(selectTime);
+            timePicker.setSelectedDate(selectTime);
         }
     }
 
@@ -83,7 +83,7 @@ public class SelectDateTimeDialog extends BaseBottomDialog<DialogSelectDateTimeB
                 close();
                 // Kept in selectTime, so a later createTimePicker call starts from the last
                 // confirmed time.
-                selectTime = timePicker.getSelectedTime().getTime();
+                selectTime = timePicker.getSelectedDate().getTime();
                 if (onCallback != null) {
                     onCallback.onTimeSelected(selectTime);
                 }

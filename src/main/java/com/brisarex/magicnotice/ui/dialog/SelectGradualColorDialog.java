@@ -53,9 +53,9 @@ public class SelectGradualColorDialog extends BaseBottomSheetDialog<DialogSelect
             @Override
             public void onDismiss() {
             }
-        }).Y(true)
-                .Z(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
-                .d0(binding.recyclerView);
+        }).setOutSideDismiss(true)
+                .setPopupGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
+                .showPopupWindow(binding.recyclerView);
     }
 
     public void setAutoDismiss(boolean autoDismiss) {
@@ -67,8 +67,8 @@ public class SelectGradualColorDialog extends BaseBottomSheetDialog<DialogSelect
         dataAdapter = new BaseRAdapter<String>(getContext()) {
             @Override
             protected void bindItem(final RAdapter.ViewHolder holder, final String item, final int position) {
-                GradualColorView colorView = (GradualColorView) holder.getView(R.id.oval);
-                final TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+                GradualColorView colorView = (GradualColorView) holder.getView(R.id.gradual_color_view);
+                final TextView tvTitle = (TextView) holder.getView(R.id.tv_color_select);
                 colorView.setColor(item);
                 // Only the empty entry shows its title text; color entries show the swatch alone.
                 if (TextUtils.isEmpty(item)) {
@@ -80,7 +80,7 @@ public class SelectGradualColorDialog extends BaseBottomSheetDialog<DialogSelect
 
             @Override
             protected int getLayoutId(final int viewType) {
-                return R.layout.item_gradual_color;
+                return R.layout.item_select_gradual_color;
             }
 
             @Override

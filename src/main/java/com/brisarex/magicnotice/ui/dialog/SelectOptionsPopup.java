@@ -36,10 +36,10 @@ public class SelectOptionsPopup extends BasePopupDialog<PopupSelectAnimBinding> 
     public SelectOptionsPopup(Fragment fragment, List<OptionModel> options, String selected) {
         super(fragment);
         this.options = options;
-        P(0);
-        c0(-2);
-        T(SizeUtils.dpToPx(170.0F));
-        S(false);
+        setBackgroundColor(0);
+        setWidth(-2);
+        setHeight(SizeUtils.dpToPx(170.0F));
+        setFitSize(false);
         optionPicker = createOptionPicker();
         optionPicker.setDataSets(this.options);
         // selected is passed to setLabels as given, without checking it against options.

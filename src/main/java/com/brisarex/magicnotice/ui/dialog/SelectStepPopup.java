@@ -28,10 +28,10 @@ public class SelectStepPopup extends BasePopupDialog<PopupSelectStepBinding> {
 
     public SelectStepPopup(Fragment fragment, List<Integer> dataList, int selectValue) {
         super(fragment);
-        P(Gravity.NO_GRAVITY);
-        c0(ViewGroup.LayoutParams.WRAP_CONTENT);
-        T(SizeUtils.dp2px(60.0F));
-        S(false);
+        setBackgroundColor(Gravity.NO_GRAVITY);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(SizeUtils.dpToPx(60.0F));
+        setFitSize(false);
         this.selectValue = selectValue;
         binding.stepSeekBar.setMaxProgress(dataList.size());
         // indexOf gives -1 when selectValue is not in the list, and clamping to 0 falls back to
@@ -45,15 +45,15 @@ public class SelectStepPopup extends BasePopupDialog<PopupSelectStepBinding> {
                     onSelectCallback.onSelect(dataList.get(realProgress));
                 }
                 if (autoDismiss) {
-                    e();
+                    dismiss();
                 }
             }
         });
     }
 
-    public SelectStepPopup setOnSelectCallback(SelectStepPopupCallback onSelectCallback, BasePopupWindow.g_2 onDismissListener) {
+    public SelectStepPopup setOnSelectCallback(SelectStepPopupCallback onSelectCallback, BasePopupWindow.OnDismissListener onDismissListener) {
         this.onSelectCallback = onSelectCallback;
-        W(onDismissListener);
+        setOnDismissListener(onDismissListener);
         return this;
     }
 

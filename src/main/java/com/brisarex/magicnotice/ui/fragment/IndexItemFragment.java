@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.RefreshHeader;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.text.CallbackDefaults;
 import app.text.EventBusUtils;
@@ -31,9 +31,9 @@ import app.repository.NotificationRepository;
 import app.toast.ToastManager;
 import click.ThrottledClickListener;
 import header.ResettableRefreshHeader;
-import state.PageState;
+import pagestate.PageState;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,22 +93,22 @@ public class IndexItemFragment extends BaseFragment<FragmentIndexItemBinding> {
                         }
                         EventBusUtils.postEvent(new EventMessage<>(1002));
                     }
-                    binding.refreshLayout.o();
-                    binding.refreshLayout.D(false);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setNoMoreData(false);
                 } else {
                     //加载更多
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                     if (dataCount > 0) {
                         adapter.setData(dataPage.getDataList());
-                        binding.refreshLayout.D(false);
+                        binding.refreshLayout.setNoMoreData(false);
                     } else {
                         //已无更多数据
-                        binding.refreshLayout.D(true);
+                        binding.refreshLayout.setNoMoreData(true);
                     }
                 }
                 // After every success, an empty adapter shows the empty state. On error the state
                 // is left unchanged and the error is only printed.
-                binding.pageViewResult.setState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
+                binding.pageViewResult.setPageState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
             }
 
             @Override
@@ -175,7 +175,7 @@ public class IndexItemFragment extends BaseFragment<FragmentIndexItemBinding> {
             this.tabInfo = (TabInfo) tab;
         }
 
-        binding.refreshLayout.F(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 RefreshHeader header = refreshLayout.getRefreshHeader();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.text.CallbackDefaults;
 import app.text.ResultCallback;
@@ -23,15 +23,15 @@ import com.brisarex.magicnotice.ui.MainActivity;
 import com.brisarex.magicnotice.ui.adapter.SchedulerAdapter;
 import com.brisarex.magicnotice.ui.model.RemindInfo;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.repository.RemindRepository;
 import app.router.RouterHelper;
-import vip.VipManager;
+import pay.VipManager;
 
 import java.util.List;
 
-import state.PageState;
+import pagestate.PageState;
 
 /**
  * 定时提醒
@@ -46,18 +46,18 @@ public class SchedulerFragment extends BaseFragment<FragmentSchedulerBinding> {
             @Override
             public void onSuccess(List<RemindInfo> remindInfos) {
                 // Page 1 replaces the list; any other page appends. An empty later page passes
-                // true to D.
+                // true to setNoMoreData.
                 if (page == 1) {
                     adapter.getData().clear();
-                    binding.refreshLayout.o();
-                    binding.refreshLayout.D(false);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setNoMoreData(false);
                 } else {
-                    binding.refreshLayout.j();
-                    binding.refreshLayout.D(remindInfos.isEmpty());
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.setNoMoreData(remindInfos.isEmpty());
                 }
                 adapter.getData().addAll(remindInfos);
                 adapter.notifyDataSetChanged();
-                binding.pageViewResult.setState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
+                binding.pageViewResult.setPageState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
             }
 
             @Override
@@ -79,7 +79,7 @@ public class SchedulerFragment extends BaseFragment<FragmentSchedulerBinding> {
         adapter = new SchedulerAdapter(getCtx());
         binding.rvList.setAdapter(adapter);
 
-        binding.refreshLayout.F(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;

@@ -39,7 +39,7 @@ import com.brisarex.magicnotice.ui.dialog.SetLanguageDialog;
 import com.brisarex.magicnotice.ui.dialog.ShowEmailDialog;
 import com.brisarex.magicnotice.ui.dialog.ShowWXDialog;
 
-import notice.NoticeMonitor;
+import app.monitor.NoticeMonitor;
 
 import app.freeform.DefaultRules;
 import app.freeform.FreeformUtils;
@@ -48,7 +48,7 @@ import app.toast.ToastManager;
 
 import app.repository.NotificationRepository;
 
-import vip.VipManager;
+import pay.VipManager;
 
 import click.ThrottledClickListener;
 
@@ -70,14 +70,14 @@ public class SetFragment extends BaseFragment<FragmentSetBinding> {
             bundle.putString("url", "file:///android_asset/privacy_en.html");
         }
         bundle.putString("title", getString(R.string.user_privacy_agreement_title));
-        RouterHelper.getInstance().navigate("/app/activity/h5", bundle);
+        RouterHelper.getInstance().navigateToPathWithBundle("/app/activity/h5", bundle);
     }
 
     private void onPrivacyClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("url", "file:///android_asset/privacy.html");
         bundle.putString("title", getString(R.string.set_text_privacy));
-        RouterHelper.getInstance().navigate("/app/activity/h5", bundle);
+        RouterHelper.getInstance().navigateToPathWithBundle("/app/activity/h5", bundle);
     }
 
     private void onCacheClick(View view) {
@@ -352,7 +352,7 @@ public class SetFragment extends BaseFragment<FragmentSetBinding> {
                 CallbackDefaults.printError(this, t);
             }
         });
-        binding.tvAboutName.setText(getString(R.string.app_name) + " " + com.blankj.utilcode.util.d_2.e());
+        binding.tvAboutName.setText(getString(R.string.app_name) + " " + com.blankj.utilcode.util.AppUtils.getAppVersionName());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brisarex.magicnotice.ui.model;
 
-import notify.NotifyManager;
+import app.notify.NotifyManager;
 
 /**
  * Barrage layout settings with a separate top offset for portrait and for the other orientation.

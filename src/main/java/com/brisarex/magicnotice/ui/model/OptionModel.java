@@ -2,7 +2,7 @@ package com.brisarex.magicnotice.ui.model;
 
 import android.text.TextUtils;
 
-import select.SelectOption;
+import option.SelectOption;
 import app.text.ResourceStrings;
 
 import java.util.ArrayList;

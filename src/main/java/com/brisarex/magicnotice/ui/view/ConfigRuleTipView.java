@@ -76,8 +76,8 @@ public class ConfigRuleTipView extends FrameLayout {
             typedArray.recycle();
         }
 
-        LayoutInflater.from(getContext()).inflate(R.layout.view_config_rule_item, this);
-        clRoot = (ConstraintLayout) findViewById(R.id.cl_root);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_config_rule_tip, this);
+        clRoot = (ConstraintLayout) findViewById(R.id.cl_rule);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvValue = (TextView) findViewById(R.id.tv_value);
         cvColor = (CircleColorView) findViewById(R.id.cv_color);

@@ -44,7 +44,7 @@ public class CustomTxtView extends FrameLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(R.layout.view_config_rule_custom_txt, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_custom_txt, this);
         ivLogo = (ImageView) findViewById(R.id.iv_logo);
         etTitle = (EditText) findViewById(R.id.et_title);
         etContent = (EditText) findViewById(R.id.et_content);

@@ -50,11 +50,11 @@ public class RandomTxtView extends FrameLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(R.layout.random_txt_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_random_txt, this);
         ivLogo = findViewById(R.id.iv_logo);
-        tvTitle = findViewById(R.id.tv_classify_title);
-        tvContent = findViewById(R.id.tv_content);
-        tvReset = findViewById(R.id.tv_reset);
+        tvTitle = findViewById(R.id.item_tv_title);
+        tvContent = findViewById(R.id.item_tv_content);
+        tvReset = findViewById(R.id.item_tv_rest);
         tvReset.getPaint().setFakeBoldText(true);
 
         tvReset.setOnClickListener(new OnClickListener() {

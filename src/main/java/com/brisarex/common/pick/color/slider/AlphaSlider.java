@@ -15,11 +15,11 @@ import app.colorpicker2.CheckerboardBackground;
 
 public class AlphaSlider extends AbsCustomSlider {
 
-    private Paint shaderPaint = CheckerboardBackground.paintBuilder().build();
-    private Paint colorPaint = CheckerboardBackground.paintBuilder().build();
-    private Paint alphaPaint = CheckerboardBackground.paintBuilder().build();
-    private Paint borderPaint = CheckerboardBackground.paintBuilder().color(Color.WHITE).xfermode(PorterDuff.Mode.CLEAR).build();
-    private Paint strokePaint = CheckerboardBackground.paintBuilder().build();
+    private Paint shaderPaint = CheckerboardBackground.paintBuilder().getPaint();
+    private Paint colorPaint = CheckerboardBackground.paintBuilder().getPaint();
+    private Paint alphaPaint = CheckerboardBackground.paintBuilder().getPaint();
+    private Paint borderPaint = CheckerboardBackground.paintBuilder().setColor(Color.WHITE).setXferMode(PorterDuff.Mode.CLEAR).getPaint();
+    private Paint strokePaint = CheckerboardBackground.paintBuilder().getPaint();
     private Bitmap bitmap;
     private Canvas canvas;
 
@@ -78,7 +78,7 @@ public class AlphaSlider extends AbsCustomSlider {
             this.canvas.drawCircle(x, y,handleRadius * 0.75f + 4f, shaderPaint);
             this.canvas.drawCircle(x, y,handleRadius * 0.75f + 4f, alphaPaint);
 
-            strokePaint = CheckerboardBackground.paintBuilder().color(Color.WHITE).style(Paint.Style.STROKE).strokeWidth(6f).xfermode(PorterDuff.Mode.CLEAR).build();
+            strokePaint = CheckerboardBackground.paintBuilder().setColor(Color.WHITE).setStyle(Paint.Style.STROKE).setStrokeWidth(6f).setXferMode(PorterDuff.Mode.CLEAR).getPaint();
             // The CLEAR stroke cuts a transparent ring around the thumb inside the buffer.
             this.canvas.drawCircle(x, y,handleRadius * 0.75f + strokePaint.getStrokeWidth() / 2, strokePaint);
 

@@ -17,8 +17,8 @@ import app.colorpicker2.CheckerboardBackground;
  */
 public class LightnessSlider extends AbsCustomSlider {
 
-    private Paint shaderPaint = CheckerboardBackground.paintBuilder().build(), thumbPaint = CheckerboardBackground.paintBuilder().build();
-    private Paint borderPaint = CheckerboardBackground.paintBuilder().color(Color.WHITE).xfermode(PorterDuff.Mode.CLEAR).build();
+    private Paint shaderPaint = CheckerboardBackground.paintBuilder().getPaint(), thumbPaint = CheckerboardBackground.paintBuilder().getPaint();
+    private Paint borderPaint = CheckerboardBackground.paintBuilder().setColor(Color.WHITE).setXferMode(PorterDuff.Mode.CLEAR).getPaint();
     private int color;
     private ColorPickerView colorPicker;
 

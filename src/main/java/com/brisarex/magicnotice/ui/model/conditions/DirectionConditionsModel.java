@@ -5,7 +5,7 @@ import app.text.LogUtils;
 import com.brisarex.magicnotice.notice.model.NotificationInfo;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 
-import manager.NotifyManager;
+import app.notify.NotifyManager;
 
 public class DirectionConditionsModel extends ConditionsModel {
 

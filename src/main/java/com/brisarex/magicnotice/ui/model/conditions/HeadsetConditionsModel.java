@@ -9,7 +9,7 @@ import com.brisarex.magicnotice.notice.model.NotificationInfo;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 import com.brisarex.magicnotice.ui.model.HeadsetSelectedInfo;
 
-import manager.NotifyManager;
+import app.notify.NotifyManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.notice.model.NotificationInfo;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 
-import manager.ActivityStack;
+import app.stack.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -89,6 +89,8 @@ public class RemindRepeatView extends FrameLayout {
 
     public void setDataRemindCallback(IDataRemindCallback dataRemindCallback) {
         this.dataRemindCallback = dataRemindCallback;
+        // The current factory may already be built, so it gets the callback now as well.
+        getFactory(currentType).setViewCallback(dataRemindCallback);
     }
 
     public void setRepeatData(String repeatData) {
@@ -96,8 +98,8 @@ public class RemindRepeatView extends FrameLayout {
     }
 
     /**
-     * Call setDataRemindCallback first, because the callback is only handed to the factory here.
-     * If buildRepeatView returns null, the view is left empty.
+     * Hands the callback to the factory of this type. If buildRepeatView returns null, the view is
+     * left empty.
      */
     public void setRepeatType(int type) {
         this.currentType = type;

@@ -38,7 +38,7 @@ import click.ThrottledClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import behavior.BehaviorExecutor;
+import app.behavior.BehaviorExecutor;
 
 /**
  * 【行为规则配置】页面 - 弹幕类型
@@ -123,9 +123,9 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crFontSize.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .Z(Gravity.BOTTOM)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setPopupGravity(Gravity.BOTTOM)
+                        .showPopupWindow(v);
             }
         });
         binding.crFontColor.setOnClickListener(new View.OnClickListener() {
@@ -145,9 +145,9 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crFontColor.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                        .showPopupWindow(v);
             }
         });
         binding.crFontAlpha.setOnClickListener(new View.OnClickListener() {
@@ -174,10 +174,10 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crFontAlpha.setSelect(false);
                             }
                         })
-                        .Y(true)
+                        .setOutSideDismiss(true)
                         .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                        .Z(Gravity.RIGHT | Gravity.BOTTOM)
-                        .d0(v);
+                        .setPopupGravity(Gravity.RIGHT | Gravity.BOTTOM)
+                        .showPopupWindow(v);
             }
         });
         // 背景按钮
@@ -201,9 +201,9 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crBgSize.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .Z(Gravity.BOTTOM)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setPopupGravity(Gravity.BOTTOM)
+                        .showPopupWindow(v);
             }
         });
         binding.crBgColor.setOnClickListener(new View.OnClickListener() {
@@ -223,9 +223,9 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crBgColor.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                        .showPopupWindow(v);
             }
         });
         binding.crBgAlpha.setOnClickListener(new View.OnClickListener() {
@@ -250,10 +250,10 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crBgAlpha.setSelect(false);
                             }
                         })
-                        .Y(true)
+                        .setOutSideDismiss(true)
                         .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                        .Z(Gravity.RIGHT | Gravity.BOTTOM)
-                        .d0(v);
+                        .setPopupGravity(Gravity.RIGHT | Gravity.BOTTOM)
+                        .showPopupWindow(v);
             }
         });
         // 动画效果
@@ -269,7 +269,7 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                         new OptionModel(getString(R.string.arrays_enter_anim_2), String.valueOf(3)),
                         new OptionModel(getString(R.string.arrays_enter_anim_3), String.valueOf(4))),
                         String.valueOf(barrageBehaviorModel.getEnterEffectType())) //【高亮】当前选中
-                        .setOnSelectCallback(new SelectOptionsPopup.OptionSelectListener() {
+                        .setOnSelectListener(new SelectOptionsPopup.OptionSelectListener() {
                             @Override
                             public void onSelect(OptionModel selectItem) {
                                 barrageBehaviorModel.setEnterEffectType(ResourceStrings.toInt(selectItem.getValue()));
@@ -284,10 +284,10 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crAnimEnter.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .U(-SizeUtils.dpToPx(10.0F))
-                        .Z(Gravity.TOP)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setOffsetX(-SizeUtils.dpToPx(10.0F))
+                        .setPopupGravity(Gravity.TOP)
+                        .showPopupWindow(v);
             }
         });
         binding.crAnimStay.setOnClickListener(new View.OnClickListener() {
@@ -311,10 +311,10 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crAnimStay.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .V(SizeUtils.dpToPx(10.0F))
-                        .Z(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setOffsetY(SizeUtils.dpToPx(10.0F))
+                        .setPopupGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                        .showPopupWindow(v);
             }
         });
         binding.crAnimExit.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +329,7 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                         new OptionModel(getString(R.string.arrays_exit_anim_2), String.valueOf(3)),
                         new OptionModel(getString(R.string.arrays_exit_anim_3), String.valueOf(4))),
                         String.valueOf(barrageBehaviorModel.getExitEffectType())) //【高亮】当前高亮选中
-                        .setOnSelectCallback(new SelectOptionsPopup.OptionSelectListener() {
+                        .setOnSelectListener(new SelectOptionsPopup.OptionSelectListener() {
                             @Override
                             public void onSelect(OptionModel selectItem) {
                                 barrageBehaviorModel.setExitEffectType(ResourceStrings.toInt(selectItem.getValue()));
@@ -344,11 +344,11 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crAnimExit.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .U(SizeUtils.dpToPx(10.0F))
+                        .setOutSideDismiss(true)
+                        .setOffsetX(SizeUtils.dpToPx(10.0F))
                         .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                        .Z(Gravity.TOP | Gravity.RIGHT)
-                        .d0(v);
+                        .setPopupGravity(Gravity.TOP | Gravity.RIGHT)
+                        .showPopupWindow(v);
             }
         });
         // 全局配置
@@ -378,7 +378,7 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                 optionModels.add(new OptionModel(getString(R.string.arrays_behavior_click_action_4), String.valueOf(4)));
                 new SelectOptionsPopup(getFragment(), optionModels,
                         String.valueOf(barrageBehaviorModel.getClickType())) //【高亮】当前高亮选中
-                        .setOnSelectCallback(new SelectOptionsPopup.OptionSelectListener() {
+                        .setOnSelectListener(new SelectOptionsPopup.OptionSelectListener() {
                             @Override
                             public void onSelect(OptionModel selectItem) {
                                 barrageBehaviorModel.setClickType(ResourceStrings.toInt(selectItem.getValue()));
@@ -390,10 +390,10 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crGlobalClick.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .U(-SizeUtils.dpToPx(10.0F))
-                        .Z(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setOffsetX(-SizeUtils.dpToPx(10.0F))
+                        .setPopupGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                        .showPopupWindow(v);
             }
         });
         binding.crGlobalClickDouble.setOnClickListener(new ThrottledClickListener() {
@@ -412,7 +412,7 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                 optionModels.add(new OptionModel(getString(R.string.arrays_behavior_click_action_stay), String.valueOf(4)));
                 new SelectOptionsPopup(getFragment(), optionModels,
                         String.valueOf(barrageBehaviorModel.getDoubleClickType())) //【高亮】当前高亮选中
-                        .setOnSelectCallback(new SelectOptionsPopup.OptionSelectListener() {
+                        .setOnSelectListener(new SelectOptionsPopup.OptionSelectListener() {
                             @Override
                             public void onSelect(OptionModel selectItem) {
                                 barrageBehaviorModel.setDoubleClickType(ResourceStrings.toInt(selectItem.getValue()));
@@ -424,10 +424,10 @@ public class BarrageCBFragment extends BaseFragment<FragmentCbBarrageBinding> im
                                 binding.crGlobalClickDouble.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .U(-SizeUtils.dpToPx(10.0F))
-                        .Z(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                        .d0(v);
+                        .setOutSideDismiss(true)
+                        .setOffsetX(-SizeUtils.dpToPx(10.0F))
+                        .setPopupGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                        .showPopupWindow(v);
             }
         });
     }

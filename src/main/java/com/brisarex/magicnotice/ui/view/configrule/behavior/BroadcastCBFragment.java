@@ -222,11 +222,11 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
                                 binding.crVolume.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .U(SizeUtils.dpToPx(10))
+                        .setOutSideDismiss(true)
+                        .setOffsetX(SizeUtils.dpToPx(10))
                         .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                        .Z(android.view.Gravity.LEFT | android.view.Gravity.TOP)
-                        .d0(view);
+                        .setPopupGravity(android.view.Gravity.LEFT | android.view.Gravity.TOP)
+                        .showPopupWindow(view);
             }
         });
         binding.crSpeed.setOnClickListener(new View.OnClickListener() {
@@ -251,10 +251,10 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
                                 binding.crSpeed.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .V(SizeUtils.dpToPx(10))
-                        .Z(Gravity.CENTER_HORIZONTAL | Gravity.TOP)
-                        .d0(view);
+                        .setOutSideDismiss(true)
+                        .setOffsetY(SizeUtils.dpToPx(10))
+                        .setPopupGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP)
+                        .showPopupWindow(view);
             }
         });
         binding.crPitch.setOnClickListener(new View.OnClickListener() {
@@ -276,11 +276,11 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
                                 binding.crPitch.setSelect(false);
                             }
                         })
-                        .Y(true)
-                        .U(SizeUtils.dpToPx(10))
+                        .setOutSideDismiss(true)
+                        .setOffsetX(SizeUtils.dpToPx(10))
                         .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                        .Z(Gravity.RIGHT | Gravity.TOP)
-                        .d0(view);
+                        .setPopupGravity(Gravity.RIGHT | Gravity.TOP)
+                        .showPopupWindow(view);
             }
         });
     }

@@ -76,9 +76,9 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crFontSize.setSelect(false);
                 }
             });
-            selectStepPopup.Y(true)
-                    .Z(Gravity.BOTTOM)
-                    .d0(v);
+            selectStepPopup.setOutSideDismiss(true)
+                    .setPopupGravity(Gravity.BOTTOM)
+                    .showPopupWindow(v);
         });
         //字体颜色
         binding.crFontColor.setOnClickListener(v -> {
@@ -97,9 +97,9 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crFontColor.setSelect(false);
                 }
             });
-            selectColorPopup.Y(true)
-                    .Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                    .d0(v);
+            selectColorPopup.setOutSideDismiss(true)
+                    .setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                    .showPopupWindow(v);
         });
         //字体透明度
         binding.crFontAlpha.setOnClickListener(v -> {
@@ -125,11 +125,11 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crFontAlpha.setSelect(false);
                 }
             });
-            selectStepPopup.Y(true)
-                    .a0(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
+            selectStepPopup.setOutSideDismiss(true)
+                    .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
                             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                    .Z(Gravity.BOTTOM | Gravity.RIGHT)
-                    .d0(v);
+                    .setPopupGravity(Gravity.BOTTOM | Gravity.RIGHT)
+                    .showPopupWindow(v);
         });
 
         //背景类型
@@ -155,10 +155,10 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crBgType.setSelect(false);
                 }
             });
-            popup.Y(true)
-                    .U(-SizeUtils.dpToPx(10f))
-                    .Z(Gravity.TOP)
-                    .d0(v);
+            popup.setOutSideDismiss(true)
+                    .setOffsetX(-SizeUtils.dpToPx(10f))
+                    .setPopupGravity(Gravity.TOP)
+                    .showPopupWindow(v);
         });
 
         //背景颜色
@@ -178,9 +178,9 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crBgColor.setSelect(false);
                 }
             });
-            selectColorPopup.Y(true)
-                    .Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                    .d0(v);
+            selectColorPopup.setOutSideDismiss(true)
+                    .setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                    .showPopupWindow(v);
         });
         //背景透明度
         binding.crBgAlpha.setOnClickListener(v -> {
@@ -204,11 +204,11 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crBgAlpha.setSelect(false);
                 }
             });
-            selectStepPopup.Y(true)
-                    .a0(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
+            selectStepPopup.setOutSideDismiss(true)
+                    .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
                             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                    .Z(Gravity.BOTTOM | Gravity.RIGHT)
-                    .d0(v);
+                    .setPopupGravity(Gravity.BOTTOM | Gravity.RIGHT)
+                    .showPopupWindow(v);
         });
 
 
@@ -239,10 +239,10 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
                     binding.crOptSingle.setSelect(false);
                 }
             });
-            popup.Y(true)
-                    .U(-SizeUtils.dpToPx(10f))
-                    .Z(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                    .d0(v);
+            popup.setOutSideDismiss(true)
+                    .setOffsetX(-SizeUtils.dpToPx(10f))
+                    .setPopupGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                    .showPopupWindow(v);
         });
     }
 

@@ -109,19 +109,19 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
                 options.add(new OptionModel(getString(R.string.light_style_ring), String.valueOf(0)));
                 options.add(new OptionModel(getString(R.string.light_style_full), String.valueOf(1)));
                 options.add(new OptionModel(getString(R.string.light_style_bottom), String.valueOf(2)));
-                new SelectOptionsPopup(getFragment(), options, String.valueOf(lightModel.getViewType())).setListeners(new SelectOptionsPopup.OptionSelectListener() {
+                new SelectOptionsPopup(getFragment(), options, String.valueOf(lightModel.getViewType())).setOnSelectListener(new SelectOptionsPopup.OptionSelectListener() {
                     @Override
                     public void onSelect(OptionModel option) {
                         lightModel.setViewType(ResourceStrings.toInt(option.getValue()));
                         binding.crStyleType.setValue(lightModel.getViewTypeName());
                         showLight();
                     }
-                }, new BasePopupWindow.g_2() {
+                }, new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         binding.crStyleType.setSelect(false);
                     }
-                }).Y(true).U(-SizeUtils.dpToPx(10.0F)).Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).d0(anchor);
+                }).setOutSideDismiss(true).setOffsetX(-SizeUtils.dpToPx(10.0F)).setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).showPopupWindow(anchor);
             }
         });
         binding.crStyleAnim.setValue(lightModel.getAnimTypeName());
@@ -134,19 +134,19 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
                 options.add(new OptionModel(getString(R.string.light_anim_scroll), String.valueOf(1)));
                 options.add(new OptionModel(getString(R.string.light_anim_scan), String.valueOf(2)));
                 options.add(new OptionModel(getString(R.string.light_anim_breathe), String.valueOf(3)));
-                new SelectOptionsPopup(getFragment(), options, String.valueOf(lightModel.getViewType())).setListeners(new SelectOptionsPopup.OptionSelectListener() {
+                new SelectOptionsPopup(getFragment(), options, String.valueOf(lightModel.getAnimType())).setOnSelectListener(new SelectOptionsPopup.OptionSelectListener() {
                     @Override
                     public void onSelect(OptionModel option) {
                         lightModel.setAnimType(ResourceStrings.toInt(option.getValue()));
                         binding.crStyleAnim.setValue(lightModel.getAnimTypeName());
                         showLight();
                     }
-                }, new BasePopupWindow.g_2() {
+                }, new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         binding.crStyleAnim.setSelect(false);
                     }
-                }).Y(true).U(-SizeUtils.dpToPx(10.0F)).Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).d0(anchor);
+                }).setOutSideDismiss(true).setOffsetX(-SizeUtils.dpToPx(10.0F)).setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).showPopupWindow(anchor);
             }
         });
         binding.crStyleColor.setValue(lightModel.getColorArray());
@@ -180,7 +180,7 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
             public void click(View anchor) {
                 binding.crEffectSpeed.setSelect(true);
                 List<Integer> speedList = Arrays.asList(0, 1, 2);
-                new SelectStepPopup(getFragment(), speedList, lightModel.getSpeed()).setListeners(new SelectStepPopup.SelectStepPopupCallback() {
+                new SelectStepPopup(getFragment(), speedList, lightModel.getSpeed()).setOnSelectCallback(new SelectStepPopup.SelectStepPopupCallback() {
                     @Override
                     public String onSelect(int value) {
                         lightModel.setSpeed(value);
@@ -188,12 +188,12 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
                         showLight();
                         return null;
                     }
-                }, new BasePopupWindow.g_2() {
+                }, new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         binding.crEffectSpeed.setSelect(false);
                     }
-                }).Y(true).V(SizeUtils.dpToPx(10.0F)).Z(Gravity.TOP | Gravity.CENTER_HORIZONTAL).d0(anchor);
+                }).setOutSideDismiss(true).setOffsetY(SizeUtils.dpToPx(10.0F)).setPopupGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL).showPopupWindow(anchor);
             }
         });
         binding.crEffectStroke.setValue(getStrokeWidthTip(lightModel.getStrokeWidth()));
@@ -205,7 +205,7 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
                 // Same steps as getStrokeWidthTip. The picker returns the pixel value, which is
                 // stored as is.
                 List<Integer> strokesList = Arrays.asList(unit, unit * 2, unit * 3, unit * 4, unit * 8);
-                new SelectStepPopup(getFragment(), strokesList, lightModel.getStrokeWidth()).setListeners(new SelectStepPopup.SelectStepPopupCallback() {
+                new SelectStepPopup(getFragment(), strokesList, lightModel.getStrokeWidth()).setOnSelectCallback(new SelectStepPopup.SelectStepPopupCallback() {
                     @Override
                     public String onSelect(int strokeWidth) {
                         lightModel.setStrokeWidth(strokeWidth);
@@ -213,12 +213,12 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
                         showLight();
                         return null;
                     }
-                }, new BasePopupWindow.g_2() {
+                }, new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         binding.crEffectStroke.setSelect(false);
                     }
-                }).Y(true).setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR).Z(Gravity.TOP | Gravity.RIGHT).d0(anchor);
+                }).setOutSideDismiss(true).setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR).setPopupGravity(Gravity.TOP | Gravity.RIGHT).showPopupWindow(anchor);
             }
         });
         binding.crEffectColor.setValue(lightModel.getColorShadow());
@@ -226,19 +226,19 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
             @Override
             public void click(View anchor) {
                 binding.crEffectColor.setSelect(true);
-                new SelectColorPopup(getFragment(), lightModel.getColorShadow()).setOptionEnabled(true).setListeners(new SelectColorPopup.PopupColorSelectCallback() {
+                new SelectColorPopup(getFragment(), lightModel.getColorShadow()).setColorListWithEmpty(true).setOnSelectCallback(new SelectColorPopup.PopupColorSelectCallback() {
                     @Override
                     public void onSelect(String value) {
                         lightModel.setColorShadow(value);
                         binding.crEffectColor.setValue(lightModel.getColorShadow());
                         showLight();
                     }
-                }, new BasePopupWindow.g_2() {
+                }, new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         binding.crEffectColor.setSelect(false);
                     }
-                }).Y(true).Z(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).d0(anchor);
+                }).setOutSideDismiss(true).setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).showPopupWindow(anchor);
             }
         });
 

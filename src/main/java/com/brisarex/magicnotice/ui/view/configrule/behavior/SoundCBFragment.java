@@ -18,7 +18,7 @@ import com.brisarex.magicnotice.ui.model.TxtSelectedInfo;
 import com.brisarex.magicnotice.ui.model.behavior.SoundBehaviorModel;
 import com.brisarex.magicnotice.ui.view.configrule.IConfigRule;
 
-import cache.ActivityStack;
+import app.stack.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

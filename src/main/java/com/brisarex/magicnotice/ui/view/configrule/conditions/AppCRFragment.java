@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.activity.ActivityStack;
+import app.stack.ActivityStack;
 import app.freeform.DiffList;
 import app.text.CallbackDefaults;
 import app.text.ResultCallback;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.v_2;
 import com.brisarex.common.base.BaseFragment;
 import com.brisarex.common.pick.picker.BasePicker;
-import com.brisarex.common.pick.picker.DatePicker;
+import com.brisarex.common.pick.picker.TimePicker;
 import com.brisarex.common.pick.widget.PickerView;
 import com.brisarex.common.pick.widget.DividerDecoration;
 import com.brisarex.magicnotice.R;
@@ -28,15 +28,15 @@ public class TimeCRFragment extends BaseFragment<FragmentCrTimeBinding> implemen
 
     private TimeConditionsModel timeConditionsModel;
     private DividerDecoration mDefaultCenterDecoration;
-    private DatePicker startTimePicker;
-    private DatePicker endTimePicker;
+    private TimePicker startTimePicker;
+    private TimePicker endTimePicker;
     /**
      * Both pickers share mDefaultCenterDecoration, so initView must have created it before a
      * picker is built.
      */
-    private DatePicker createTimePicker(long defTime) {
+    private TimePicker createTimePicker(long defTime) {
 
-        return new DatePicker.Builder(getContext(), 24, null)
+        return new TimePicker.Builder(getContext(), 24, null)
                 .setTitle(null)
                 .setDate(defTime)
                 .setMode(1)

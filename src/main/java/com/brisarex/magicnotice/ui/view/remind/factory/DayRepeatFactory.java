@@ -50,7 +50,7 @@ public class DayRepeatFactory implements IRemindRepeatFactory {
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.view_repeat_day, null);
             rvDay = rootView.findViewById(R.id.rv_day);
-            tvTip = rootView.findViewById(R.id.tv_tip);
+            tvTip = rootView.findViewById(R.id.tv_day_tip);
             List<String> dataList = new ArrayList<>();
             dataList.add(ResourceStrings.getString(R.string.every_day));
             for (int i = 1; i < 31; i++) {
@@ -93,13 +93,13 @@ public class DayRepeatFactory implements IRemindRepeatFactory {
         SpanUtils spanUtils = new SpanUtils();
         String startTime = info.getStartTime();
         String endTime = info.getEndTime();
-        spanUtils.a(startTime);
+        spanUtils.append(startTime);
         // With no end time only the start time is shown, without the count.
         if (!TextUtils.isEmpty(endTime)) {
-            spanUtils.a(" ~ ").a(endTime);
-            spanUtils.a("  " + info.getHandlerCount() + ResourceStrings.getString(R.string.time));
+            spanUtils.append(" ~ ").append(endTime);
+            spanUtils.append("  " + info.getHandlerCount() + ResourceStrings.getString(R.string.time));
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
@@ -117,11 +117,11 @@ public class DayRepeatFactory implements IRemindRepeatFactory {
     public CharSequence handlerRepeatTip(String data) {
         SpanUtils spanUtils = new SpanUtils();
         if (ResourceStrings.getString(R.string.every_day).equals(data)) {
-            spanUtils.a(ResourceStrings.getString(R.string.everyday));
+            spanUtils.append(ResourceStrings.getString(R.string.everyday));
         } else {
-            spanUtils.a(String.format(ResourceStrings.getString(R.string.every2), data));
+            spanUtils.append(String.format(ResourceStrings.getString(R.string.every2), data));
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MonthRepeatFactory implements IRemindRepeatFactory {
     public View buildRepeatView(Context context) {
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.view_repeat_month, null);
-            mCalendarView = rootView.findViewById(R.id.calendarView);
+            mCalendarView = rootView.findViewById(R.id.calendar_view);
             mCalendarView.setOnCalendarMultiSelectListener(new CalendarView.OnCalendarMultiSelectListener() {
                 @Override
                 public void onCalendarMultiSelect(Calendar calendar, int curSize, int maxSize) {
@@ -72,12 +72,12 @@ public class MonthRepeatFactory implements IRemindRepeatFactory {
 
                 @Override
                 public void onCalendarMultiSelectOutOfRange(Calendar calendar) {
-                    ToastUtils.r(R.string.select_out_of_range);
+                    ToastUtils.showShort(R.string.select_out_of_range);
                 }
 
                 @Override
                 public void onMultiSelectOutOfSize(Calendar calendar, int maxSize) {
-                    ToastUtils.s(String.format(ResourceStrings.getString(R.string.multi_select_out_of_size), maxSize - 1));
+                    ToastUtils.showShort(String.format(ResourceStrings.getString(R.string.multi_select_out_of_size), maxSize - 1));
                 }
             });
         }
@@ -98,12 +98,12 @@ public class MonthRepeatFactory implements IRemindRepeatFactory {
         SpanUtils spanUtils = new SpanUtils();
         String startTime = info.getStartTime();
         String endTime = info.getEndTime();
-        spanUtils.a(startTime);
+        spanUtils.append(startTime);
         if (!TextUtils.isEmpty(endTime)) {
-            spanUtils.a(" ~ ").a(endTime);
-            spanUtils.a("  " + info.getHandlerCount() + ResourceStrings.getString(R.string.time2));
+            spanUtils.append(" ~ ").append(endTime);
+            spanUtils.append("  " + info.getHandlerCount() + ResourceStrings.getString(R.string.time2));
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
@@ -118,13 +118,13 @@ public class MonthRepeatFactory implements IRemindRepeatFactory {
     @Override
     public CharSequence handlerRepeatTip(String data) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(ResourceStrings.getString(R.string.monthly));
-        spanUtils.a(" - ");
+        spanUtils.append(ResourceStrings.getString(R.string.monthly));
+        spanUtils.append(" - ");
         List<String> dateList = GsonUtils.fromJsonList(data, String.class);
         for (String date : dateList) {
-            spanUtils.a(date).a(" ");
+            spanUtils.append(date).append(" ");
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MonthRepeatFactory implements IRemindRepeatFactory {
         for (int i = 0; i < dateList.size(); i++) {
             calendars[i] = convertCalendar(dateList.get(i));
         }
-        mCalendarView.j(calendars);
+        mCalendarView.putMultiSelect(calendars);
     }
 
     private IDataRemindCallback dataRemindCallback;

@@ -61,14 +61,14 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
     public View buildRepeatView(Context context) {
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.view_repeat_none, null);
-            mCalendarView = rootView.findViewById(R.id.calendarView);
-            tvMonth = rootView.findViewById(R.id.tv_month);
-            tvCurDay = rootView.findViewById(R.id.tv_cur_day);
-            flCur =  rootView.findViewById(R.id.fl_cur);
+            mCalendarView = rootView.findViewById(R.id.calendar_view);
+            tvMonth = rootView.findViewById(R.id.tv_month_day);
+            tvCurDay = rootView.findViewById(R.id.tv_current_day);
+            flCur =  rootView.findViewById(R.id.fl_current);
             flCur.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mCalendarView.k(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
+                    mCalendarView.scrollToCalendar(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
                 }
             });
             int curYear = mCalendarView.getCurYear();
@@ -77,7 +77,7 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
             // Header shows year and two-digit month, for example "2024-03".
             tvMonth.setText(curYear + "-" + ResourceStrings.twoDigit(curMonth));
             tvCurDay.setText(mCalendarView.getCurDay() + "");
-            mCalendarView.m(curYear, curMonth, curDay, curYear + 1, curMonth, curDay);
+            mCalendarView.setRange(curYear, curMonth, curDay, curYear + 1, curMonth, curDay);
             mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
                 @Override
                 public void onMonthChange(int year, int month) {
@@ -106,12 +106,12 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
 
                 @Override
                 public void onCalendarMultiSelectOutOfRange(Calendar calendar) {
-                    ToastUtils.r(R.string.select_out_of_range);
+                    ToastUtils.showShort(R.string.select_out_of_range);
                 }
 
                 @Override
                 public void onMultiSelectOutOfSize(Calendar calendar, int maxSize) {
-                    ToastUtils.s(String.format(ResourceStrings.getString(R.string.multi_select_out_of_size), maxSize - 1));
+                    ToastUtils.showShort(String.format(ResourceStrings.getString(R.string.multi_select_out_of_size), maxSize - 1));
                 }
             });
             Calendar calendar = new Calendar();
@@ -119,7 +119,7 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
             calendar.setMonth(curMonth);
             calendar.setDay(curDay);
             dateList.add(calendar.getYear() + "-" + ResourceStrings.twoDigit(calendar.getMonth()) + "-" + ResourceStrings.twoDigit(calendar.getDay()));
-            mCalendarView.j(calendar);
+            mCalendarView.putMultiSelect(calendar);
         }
         return rootView;
     }
@@ -137,13 +137,13 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
         SpanUtils spanUtils = new SpanUtils();
         String endTime = info.getEndTime();
         if (TextUtils.isEmpty(endTime)) {
-            spanUtils.a(info.getStartTime());
+            spanUtils.append(info.getStartTime());
         } else {
-            spanUtils.a(info.getStartTime());
-            spanUtils.a(" ~ ").a(endTime);
-            spanUtils.a("  " + info.getHandlerCount() + ResourceStrings.getString(R.string.none_time));
+            spanUtils.append(info.getStartTime());
+            spanUtils.append(" ~ ").append(endTime);
+            spanUtils.append("  " + info.getHandlerCount() + ResourceStrings.getString(R.string.none_time));
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
@@ -158,13 +158,13 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
     @Override
     public CharSequence handlerRepeatTip(String data) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(ResourceStrings.getString(R.string.none_date));
-        spanUtils.a(" - ");
+        spanUtils.append(ResourceStrings.getString(R.string.none_date));
+        spanUtils.append(" - ");
         List<String> dateList = GsonUtils.fromJsonList(data, String.class);
         for (String date : dateList) {
-            spanUtils.a(date).a(" ");
+            spanUtils.append(date).append(" ");
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
@@ -179,10 +179,10 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
             for (int i = 0; i < dateList.size(); i++) {
                 calendars[i] = convertCalendar(dateList.get(i));
             }
-            mCalendarView.j(calendars);
+            mCalendarView.putMultiSelect(calendars);
             // The first stored date is passed on, whatever order the JSON has.
             Calendar curCalendar = calendars[0];
-            mCalendarView.k(curCalendar.getYear(),curCalendar.getMonth(),curCalendar.getDay());
+            mCalendarView.scrollToCalendar(curCalendar.getYear(),curCalendar.getMonth(),curCalendar.getDay());
         }
     }
 

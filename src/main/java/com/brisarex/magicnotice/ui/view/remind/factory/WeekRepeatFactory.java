@@ -40,7 +40,7 @@ public class WeekRepeatFactory implements IRemindRepeatFactory {
         // The view is built once and reused. Later calls return the same rootView with its current
         // selection.
         if (rootView == null) {
-            rootView = LayoutInflater.from(context).inflate(R.layout.layout_repeat_week, null);
+            rootView = LayoutInflater.from(context).inflate(R.layout.view_repeat_week, null);
             rvWeek = rootView.findViewById(R.id.rv_week);
             // Seven columns put all seven day cells in a single row.
             rvWeek.setLayoutManager(new GridLayoutManager(context, 7));
@@ -99,13 +99,13 @@ public class WeekRepeatFactory implements IRemindRepeatFactory {
         String startTime = timeInfo.getStartTime();
         String endTime = timeInfo.getEndTime();
 
-        spanUtils.a(startTime);
+        spanUtils.append(startTime);
         if (!TextUtils.isEmpty(endTime)) {
-            spanUtils.a(" ~ ").a(endTime);
+            spanUtils.append(" ~ ").append(endTime);
 
-            spanUtils.a("  " + timeInfo.getHandlerCount() + ResourceStrings.getString(R.string.text_number_somedays));
+            spanUtils.append("  " + timeInfo.getHandlerCount() + ResourceStrings.getString(R.string.text_number_somedays));
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
@@ -113,11 +113,11 @@ public class WeekRepeatFactory implements IRemindRepeatFactory {
         SpanUtils spanUtils = new SpanUtils();
         List<Integer> doList = GsonUtils.fromJsonList(repeatData, Integer.class);
         if (doList.isEmpty()) {
-            spanUtils.a(ResourceStrings.getString(R.string.text_choose_rest_day));
+            spanUtils.append(ResourceStrings.getString(R.string.text_choose_rest_day));
         } else {
             // Seven entries means every day is selected.
             if (doList.size() == 7) {
-                spanUtils.a(ResourceStrings.getString(R.string.text_remind_loop));
+                spanUtils.append(ResourceStrings.getString(R.string.text_remind_loop));
             } else {
                 List<String> doArr = Arrays.asList(
                         ResourceStrings.getString(R.string.text_cycle_1), ResourceStrings.getString(R.string.text_cycle_2), ResourceStrings.getString(R.string.text_cycle_3),
@@ -126,11 +126,11 @@ public class WeekRepeatFactory implements IRemindRepeatFactory {
                 );
                 for (int day : doList) {
                     // A stored value outside 1..7 makes this index throw.
-                    spanUtils.a(doArr.get(day-1)).a(" ");
+                    spanUtils.append(doArr.get(day-1)).append(" ");
                 }
             }
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override

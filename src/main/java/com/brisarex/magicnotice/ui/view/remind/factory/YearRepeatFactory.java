@@ -43,11 +43,11 @@ public class YearRepeatFactory implements IRemindRepeatFactory {
     @Override
     public View buildRepeatView(Context context) {
         if (rootView == null) {
-            rootView = LayoutInflater.from(context).inflate(R.layout.layout_repeat_year, null);
-            mCalendarView = rootView.findViewById(R.id.cv_layout);
-            tvMonth = rootView.findViewById(R.id.tv_month);
-            tvCurDay = rootView.findViewById(R.id.tv_curday);
-            flCur = rootView.findViewById(R.id.fl_curday);
+            rootView = LayoutInflater.from(context).inflate(R.layout.view_repeat_year, null);
+            mCalendarView = rootView.findViewById(R.id.calendar_view);
+            tvMonth = rootView.findViewById(R.id.tv_month_day);
+            tvCurDay = rootView.findViewById(R.id.tv_current_day);
+            flCur = rootView.findViewById(R.id.fl_current);
 
             flCur.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,12 +90,12 @@ public class YearRepeatFactory implements IRemindRepeatFactory {
 
                 @Override
                 public void onCalendarMultiSelectOutOfRange(Calendar calendar) {
-                    ToastUtils.r(R.string.text_muliti_select_out_range);
+                    ToastUtils.showShort(R.string.text_muliti_select_out_range);
                 }
 
                 @Override
                 public void onMultiSelectOutOfSize(Calendar calendar, int maxSize) {
-                    ToastUtils.s(String.format(ResourceStrings.getString(R.string.text_muliti_select_out_size), maxSize - 1));
+                    ToastUtils.showShort(String.format(ResourceStrings.getString(R.string.text_muliti_select_out_size), maxSize - 1));
                 }
             });
 
@@ -138,24 +138,24 @@ public class YearRepeatFactory implements IRemindRepeatFactory {
         String startTime = timeInfo.getStartTime();
         String endTime = timeInfo.getEndTime();
 
-        spanUtils.a(startTime);
+        spanUtils.append(startTime);
         if (!TextUtils.isEmpty(endTime)) {
-            spanUtils.a(" ~ ").a(endTime);
+            spanUtils.append(" ~ ").append(endTime);
 
-            spanUtils.a("  " + timeInfo.getHandlerCount() + ResourceStrings.getString(R.string.text_repeat_date_count_tip));
+            spanUtils.append("  " + timeInfo.getHandlerCount() + ResourceStrings.getString(R.string.text_repeat_date_count_tip));
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
     public CharSequence handlerRepeatTip(String repeatData) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(ResourceStrings.getString(R.string.text_year_customer));
-        spanUtils.a(" - ");
-        for (String date : GsonUtils.fromJsonList(repeatData, String.class)) {
-            spanUtils.a(date).a(" ");
+        spanUtils.append(ResourceStrings.getString(R.string.text_year_customer));
+        spanUtils.append(" - ");
+        for (String date : GsonUtils.<String>fromJsonList(repeatData, String.class)) {
+            spanUtils.append(date).append(" ");
         }
-        return spanUtils.d();
+        return spanUtils.create();
     }
 
     @Override
