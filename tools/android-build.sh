@@ -21,6 +21,13 @@ unpack() { # $1 aar file, $2 classes dir
         touch "$dir/.done"
     fi
     mkdir -p "$2"
+    case "$name" in refresh-*)
+        # SmartRefreshLayout's AARs are built against the old support library: jetify them once.
+        if [ ! -d "$dir/jetified" ]; then
+            unzip -qo "$dir/classes.jar" -d "$dir/jetified"; python3 tools/jetify.py "$dir/jetified"
+        fi
+        cp -r "$dir/jetified/." "$2/"; return 0;;
+    esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2"
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     return 0

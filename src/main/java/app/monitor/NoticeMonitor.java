@@ -48,7 +48,7 @@ public class NoticeMonitor {
 
     private final Map<String, PendingInfo> pendingInfos = new HashMap<>();
     private MainNoticeListenerService listenerService;
-    private boolean started = false;
+    private Application application;
     // Opened at the next unlock, when handle() was called while the screen was locked.
     private NotificationData waitingData;
     private int waitingType;
@@ -65,12 +65,12 @@ public class NoticeMonitor {
     }
 
     /**
-     * Registers the screen, headset and grouped-notification receivers once per process and
+     * Registers the screen, headset and grouped-notification receivers once per application and
      * shows or hides the keep-alive notification.
      */
     public void start(Application application) {
-        if (started) return;
-        started = true;
+        if (this.application == application) return;
+        this.application = application;
         IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         screenFilter.addAction(Intent.ACTION_USER_PRESENT);

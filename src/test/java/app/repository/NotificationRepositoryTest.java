@@ -173,8 +173,8 @@ public class NotificationRepositoryTest {
         long dayStart = app.freeform.TimeUtils.truncateToDayMillis(payment.getPostTime());
         assertEquals(Arrays.asList(payment.getId()),
                 ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, -1, dayStart, dayStart, 1, cb))));
-        assertEquals(Arrays.asList(later.getId(), hello.getId()).size(),
-                DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, -1, now, 0, 1, cb)).size());
+        assertEquals(Arrays.asList(hello.getId(), later.getId()),
+                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, -1, now, 0, 1, cb))));
         assertTrue(DbTestSupport.await(cb -> NotificationRepository.searchNotifications("pay", null, -1, 0, 0, 2, cb)).isEmpty());
     }
 

@@ -125,7 +125,7 @@ public class RuleRegistry {
 
                         // The event is sent only when the save produced data.
                         if (notificationData != null) {
-                            EventBusUtils.sendEvent(new EventMessage<>(1001, Integer.valueOf(1)));
+                            EventBusUtils.postEvent(new EventMessage<>(1001, Integer.valueOf(1)));
                         }
                     }
 

@@ -173,11 +173,9 @@ public abstract class BaseActivity<D extends ViewBinding> extends FragmentActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters only when the activity is finishing. A destroy without finishing leaves the
-        // registration untouched.
-        if (isFinishing()) {
-            EventBusUtils.unregisterEvent(this);
-        }
+        // Unregistered on every destroy: an activity recreated after a configuration change
+        // registers its new instance in onCreate.
+        EventBusUtils.unregisterEvent(this);
         LogUtils.logDebug(TAG + getClass().getSimpleName() + ":onDestroy," + isFinishing());
     }
 

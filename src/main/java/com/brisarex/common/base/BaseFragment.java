@@ -165,7 +165,7 @@ public abstract class BaseFragment<D extends ViewBinding> extends Fragment imple
             return;
         }
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showLoading();
+            ((BaseActivity) getActivity()).showLoading(cancelable);
         }
     }
 

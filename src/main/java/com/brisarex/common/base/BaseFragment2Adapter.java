@@ -2,6 +2,7 @@ package com.brisarex.common.base;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -24,7 +25,8 @@ public class BaseFragment2Adapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected BaseFragment2Adapter() {
-        super((Fragment) null);
+    public BaseFragment2Adapter(@NonNull FragmentActivity activity, List<BaseFragment> fragments) {
+        super(activity);
+        this.fragments = fragments;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,7 +52,7 @@ public class ToastView extends FrameLayout
 		this.removeAllViews();
 		LayoutInflater mInflater = LayoutInflater.from(getContext());
 		View layout = mInflater.inflate(layoutId, null);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The margin is rounded to whole pixels, so 5dp at density 2.0 gives 10px.
 		int _5dp = (int) dpToPx(5f);

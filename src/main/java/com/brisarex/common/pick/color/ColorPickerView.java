@@ -1,6 +1,7 @@
 package com.brisarex.common.pick.color;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -17,13 +18,15 @@ import com.brisarex.common.pick.color.slider.AlphaSlider;
 import com.brisarex.common.pick.color.slider.LightnessSlider;
 
 import app.colorpicker.ColorUtils;
+import app.colorpicker.renderer.FlowerWheelRenderer;
+import app.colorpicker.renderer.WheelRenderer;
 
 /**
  * 色盘：色相沿圆周变化，饱和度由圆心向外增大；明度和透明度来自两条滑杆。
  * <p>
  * Colour wheel: the hue runs round the circle and the saturation grows from the centre out,
- * drawn as density rings of dots. Lightness and alpha come from the linked sliders, and the
- * selected colour is shown in the linked edit text and preview.
+ * drawn by a WheelRenderer as density rings of dots. Lightness and alpha come from the linked
+ * sliders, and the selected colour is shown in the linked edit text and preview.
  */
 public class ColorPickerView extends View {
 
@@ -41,7 +44,8 @@ public class ColorPickerView extends View {
     private AlphaSlider alphaSlider;
     private EditText colorEdit;
     private LinearLayout colorPreview;
-    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private WheelRenderer renderer = new FlowerWheelRenderer();
+    private Bitmap wheelBitmap;
     private final Paint selectorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorPickerView(Context context) {
@@ -137,6 +141,11 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
+    public void setRenderer(WheelRenderer renderer) {
+        this.renderer = renderer;
+        invalidate();
+    }
+
     private void onColorChanged() {
         int color = getSelectedColor();
         if (colorEdit != null) colorEdit.setText(ColorUtils.toHexString(color, alphaSlider != null));
@@ -147,8 +156,11 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
+    /**
+     * Distance from the centre of the outer ring, where the saturation is full.
+     */
     private float radius() {
-        return Math.min(getWidth(), getHeight()) / 2f * 0.9f;
+        return Math.min(getWidth(), getHeight()) / 2f * (density - 1) / density;
     }
 
     @Override
@@ -160,27 +172,22 @@ public class ColorPickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f, cy = getHeight() / 2f, radius = radius();
+        float radius = radius();
         if (radius <= 0) return;
-        float ringStep = radius / (density - 1);
-        float[] dot = {0f, 0f, hsv[2]};
-        for (int ring = 0; ring < density; ring++) {
-            float r = ring * ringStep;
-            int count = Math.max(1, (int) (2 * Math.PI * r / ringStep));
-            for (int i = 0; i < count; i++) {
-                double angle = 2 * Math.PI * i / count;
-                dot[0] = (float) Math.toDegrees(angle);
-                dot[1] = r / radius;
-                dotPaint.setColor(Color.HSVToColor(dot));
-                canvas.drawCircle(cx + (float) (r * Math.cos(angle)), cy - (float) (r * Math.sin(angle)),
-                        ringStep * 0.45f, dotPaint);
-            }
+        // The renderer draws on a canvas of the view's own size, centred on it.
+        if (wheelBitmap == null || wheelBitmap.getWidth() != getWidth() || wheelBitmap.getHeight() != getHeight()) {
+            wheelBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
+        wheelBitmap.eraseColor(Color.TRANSPARENT);
+        renderer.draw(new Canvas(wheelBitmap), density, hsv[2], alpha);
+        canvas.drawBitmap(wheelBitmap, 0, 0, null);
+        float cx = getWidth() / 2f, cy = getHeight() / 2f;
         double angle = Math.toRadians(hsv[0]);
         float sx = cx + (float) (hsv[1] * radius * Math.cos(angle));
         float sy = cy - (float) (hsv[1] * radius * Math.sin(angle));
-        if (showBorder) canvas.drawCircle(cx, cy, radius + ringStep * 0.5f, selectorPaint);
-        canvas.drawCircle(sx, sy, ringStep * 0.6f, selectorPaint);
+        float ring = Math.min(cx, cy) / density;
+        if (showBorder) canvas.drawCircle(cx, cy, Math.min(cx, cy) - 1, selectorPaint);
+        canvas.drawCircle(sx, sy, ring * 0.6f, selectorPaint);
     }
 
     @Override

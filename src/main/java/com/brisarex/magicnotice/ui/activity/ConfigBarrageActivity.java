@@ -21,7 +21,7 @@ import app.text.SizeUtils;
 import app.toast.ToastManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brisarex.common.base.BaseActivity;
 import com.brisarex.common.model.EventMessage;
 import com.brisarex.magicnotice.R;
@@ -47,7 +47,7 @@ public class ConfigBarrageActivity extends BaseActivity<ActivityConfigBarrageBin
     private BarrageGlobalConfig config;
 
     /**
-     * Filled from v_2 in initData. The height is the divisor that scales real pixels to preview
+     * Filled from ScreenUtils in initData. The height is the divisor that scales real pixels to preview
      * pixels.
      */
     private int screenWidth, screenHeight;
@@ -201,8 +201,8 @@ public class ConfigBarrageActivity extends BaseActivity<ActivityConfigBarrageBin
                 .setView(contentView)
                 .setListener(new EmptyFloatListener() {
                     @Override
-                    public void onPositionUpdate(int x, int y) {
-                        super.onPositionUpdate(x, y);
+                    public void onPositionChanged(int x, int y) {
+                        super.onPositionChanged(x, y);
                         // Every drag is written into config and the preview is moved to match.
                         if (isLandscape) {
                             config.setHTop(y);
@@ -227,8 +227,8 @@ public class ConfigBarrageActivity extends BaseActivity<ActivityConfigBarrageBin
     protected void initData() {
         // previewSize must be set before applyConfig, which the load callback calls.
         previewSize = SizeUtils.dpToPx(200);
-        screenWidth = v_2.c();
-        screenHeight = v_2.b();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
         GlobalConfigRepository.getGlobalConfig("key_barrage", new ResultCallback<GlobalConfigData>() {
             @Override
             public void onSuccess(GlobalConfigData globalConfigData) {
@@ -261,7 +261,7 @@ public class ConfigBarrageActivity extends BaseActivity<ActivityConfigBarrageBin
                 // Each preview opens the window only in its own orientation. The other one shows a
                 // hint.
                 if (isLandscape()) {
-                    ToastManager.getInstance().show(R.string.desc_barrage_config_cloumn);
+                    ToastManager.getInstance().showShortRes(R.string.desc_barrage_config_cloumn);
                 } else {
                     showBarragePopup();
                 }
@@ -273,7 +273,7 @@ public class ConfigBarrageActivity extends BaseActivity<ActivityConfigBarrageBin
                 if (isLandscape()) {
                     showBarragePopup();
                 } else {
-                    ToastManager.getInstance().show(R.string.desc_barrage_config_row);
+                    ToastManager.getInstance().showShortRes(R.string.desc_barrage_config_row);
                 }
             }
         });

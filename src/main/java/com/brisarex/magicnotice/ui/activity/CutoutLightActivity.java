@@ -8,7 +8,7 @@ import app.text.SizeUtils;
 import click.ThrottledClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.brisarex.common.base.BaseActivity;
 import com.brisarex.magicnotice.databinding.ActivityCutoutLightBinding;
 import com.brisarex.magicnotice.led.LedManager;
@@ -87,11 +87,11 @@ public class CutoutLightActivity extends BaseActivity<ActivityCutoutLightBinding
                 binding.cutoutShowLight.setDirection(isBottom ? 4 : 0);
             }
         });
-        // The bar's maximum is a quarter of g_2.y(this) plus one. For example, 1080 gives 271.
-        int maxRadius = g_2.y(this) / 4 + 1;
+        // The bar's maximum is a quarter of the status bar height plus one. For example, 84 gives 22.
+        int maxRadius = ImmersionBar.getStatusBarHeight(this) / 4 + 1;
         binding.cutoutSsbRaidus.setMaxProgress(maxRadius);
         if (info != null) {
-            binding.cutoutSsbRaidus.setProgress(info.getRadius());
+            binding.cutoutSsbRaidus.setProgress(info.getRadius() / SizeUtils.dpToPx(2.0F));
         }
         binding.cutoutSsbRaidus.setOnProgressCallback(new StepSeekBar.OnProgressCallback() {
             @Override

@@ -23,6 +23,6 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
         model.setAnimType(0);
         model.setSpeed(1);
         model.setColorShadow("#FF0000");
-        binding.lightView.applyModel(model);
+        binding.lightView.setData(model);
     }
 }

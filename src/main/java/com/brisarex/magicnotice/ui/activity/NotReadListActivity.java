@@ -103,7 +103,7 @@ public class NotReadListActivity extends BaseActivity<ActivityNotReadListBinding
         List<NotificationData> list = new ArrayList<>(notificationList);
         if (!ascending) Collections.reverse(list);
         notificationAdapter.addItems(list, true);
-        binding.pageViewResult.setState(
+        binding.pageViewResult.setPageState(
             notificationAdapter.getItemCount() == 0 ? PageState.empty() : PageState.content()
         );
     }

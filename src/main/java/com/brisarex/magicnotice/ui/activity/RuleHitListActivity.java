@@ -82,7 +82,7 @@ public class RuleHitListActivity extends BaseActivity<ActivityRuleHitListBinding
                         binding.refreshLayout.setNoMoreData(true);
                     }
                 }
-                binding.pageViewResult.setState(
+                binding.pageViewResult.setPageState(
                         adapter.getItemCount() == 0 ? PageState.empty() : PageState.content()
                 );
             }

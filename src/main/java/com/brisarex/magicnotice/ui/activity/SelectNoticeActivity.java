@@ -227,12 +227,12 @@ public class SelectNoticeActivity extends BaseActivity<ActivitySelectNoticeBindi
                     }
                 }
                 // Empty or content is decided from the whole adapter, not just the latest page.
-                binding.pageViewResult.showState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
+                binding.pageViewResult.setPageState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
             }
 
             @Override
             public void onError(Throwable e) {
-                CallbackDefaults.onError(this, e);
+                CallbackDefaults.printError(this, e);
             }
         });
     }

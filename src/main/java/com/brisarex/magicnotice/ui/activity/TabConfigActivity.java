@@ -86,7 +86,7 @@ public class TabConfigActivity extends BaseActivity<ActivityTabConfigBinding> im
         for (int i = 0; i < adapter.getData().size(); i++) {
             stringBuilder.append(adapter.getData().get(i).getId()).append(";");
         }
-        MmkvHelper.getInstance().putString("skey_sort_tab_ids", stringBuilder.toString());
+        MmkvHelper.getInstance().putString2("skey_sort_tab_ids", stringBuilder.toString());
     }
 
     @Override
@@ -175,7 +175,7 @@ public class TabConfigActivity extends BaseActivity<ActivityTabConfigBinding> im
         // reflect the change.
         loadTabs();
 
-        NotificationProcessor.getInstance().getRegistry().refresh();
+        NotificationProcessor.getInstance().getRegistry().loadTabs();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TabConfigActivity extends BaseActivity<ActivityTabConfigBinding> im
         // A deleted tab is dropped from the list and the registry the same way as a saved one.
         loadTabs();
 
-        NotificationProcessor.getInstance().getRegistry().refresh();
+        NotificationProcessor.getInstance().getRegistry().loadTabs();
     }
 
     @Override

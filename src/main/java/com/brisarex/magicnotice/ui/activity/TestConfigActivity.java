@@ -32,7 +32,7 @@ import app.router.RouterHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.brisarex.common.base.BaseActivity;
 import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.databinding.ActivityConfigTestBinding;
@@ -80,7 +80,7 @@ public class TestConfigActivity extends BaseActivity<ActivityConfigTestBinding> 
                 public void onTimeSelected(long selectMillis) {
                     // Passes the pick through millisToHhmm and back through hhmmToMillis before
                     // storing it. Only what the HH:mm form keeps reaches the post time.
-                    String hhmm = TimeUtils.millisToHhmm(selectMillis);
+                    int hhmm = TimeUtils.millisToHhmm(selectMillis);
                     long hhmmToMillis = TimeUtils.hhmmToMillis(hhmm);
                     setPostTime(hhmmToMillis);
                 }
@@ -161,6 +161,11 @@ public class TestConfigActivity extends BaseActivity<ActivityConfigTestBinding> 
                 TestLogInfo testLogInfo;
 
                 for (int index = 0; index < ruleList.size(); index++) {
+                    // onDestroy clears the handler; the run then ends with no match.
+                    Handler handler = logHandler;
+                    if (handler == null) {
+                        break;
+                    }
                     ConfigRuleModel ruleModel = ruleList.get(index);
 
                     List<ConditionsModel> conditionList = ruleModel.getConditionList();
@@ -184,20 +189,20 @@ public class TestConfigActivity extends BaseActivity<ActivityConfigTestBinding> 
 
                         testLogInfo.getLogItemInfoList().add(testLogItemInfo);
 
-                        Message message = logHandler.obtainMessage();
+                        Message message = handler.obtainMessage();
                         message.what = 1;
                         message.obj = testLogInfo;
                         message.arg1 = index;
-                        logHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                     Thread.sleep(200);
                     testLogInfo.setResult(match);
 
-                    Message message = logHandler.obtainMessage();
+                    Message message = handler.obtainMessage();
                     message.what = 1;
                     message.obj = testLogInfo;
                     message.arg1 = index;
-                    logHandler.sendMessage(message);
+                    handler.sendMessage(message);
 
                     // Returns the first matching rule. Rules after it are neither evaluated nor
                     // logged.
@@ -219,6 +224,7 @@ public class TestConfigActivity extends BaseActivity<ActivityConfigTestBinding> 
 
             @Override
             public void onError(Throwable e) {
+                showLoading2(false);
                 CallbackDefaults.printError(this, e);
             }
         });
@@ -248,7 +254,7 @@ public class TestConfigActivity extends BaseActivity<ActivityConfigTestBinding> 
     }
 
     private void loadAppIcon(String packageName) {
-        binding.ivLogo.setBackground(d_2.a(packageName));
+        binding.ivLogo.setBackground(AppUtils.getAppIcon(packageName));
     }
 
     private void loadRule() {
@@ -304,9 +310,9 @@ public class TestConfigActivity extends BaseActivity<ActivityConfigTestBinding> 
             binding.tvTestResult.setText(R.string.tips_config_test_result3);
         } else {
             SpanUtils
-                    .j(binding.tvTestResult)
-                    .a(getString(R.string.tips_config_test_result)).a(testLogInfo.getName()).e()
-                    .a(getString(R.string.tips_config_test_result2)).d();
+                    .with(binding.tvTestResult)
+                    .append(getString(R.string.tips_config_test_result)).append(testLogInfo.getName()).setBold()
+                    .append(getString(R.string.tips_config_test_result2)).create();
         }
     }
 

@@ -132,14 +132,14 @@ public class NotificationAdapter extends BaseRAdapter<NotificationData> {
     }
 
     @Override
-    protected int getItemType(NotificationData data, int position) {
+    protected int getItemViewTypeFor(NotificationData data, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
         // The layout follows inlineMode at the moment it is requested.
-        return inlineMode ? R.layout.item_inline_notification : R.layout.item_history_notification;
+        return inlineMode ? R.layout.item_notification_tiny : R.layout.item_notification;
     }
 
     private List<KeywordInfo> keywords = new ArrayList<>();
@@ -185,21 +185,21 @@ public class NotificationAdapter extends BaseRAdapter<NotificationData> {
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, final NotificationData data, int position) {
+    protected void bindItem(RAdapter.ViewHolder holder, final NotificationData data, int position) {
 
-        ImageView imgLogo = holder.getView(R.id.imgLogo);
-        ImageView imgLock = holder.getView(R.id.imgLock);
-        TextView txtAppName = holder.getView(R.id.txtAppName);
-        TextView txtTime = holder.getView(R.id.txtTime);
-        ImageView imgIcon = holder.getView(R.id.imgIcon);
-        TextView txtTitle = holder.getView(R.id.txtTitle);
-        ImageView imgTagColor = holder.getView(R.id.imgTagColor);
-        ConstraintLayout cl_content = holder.getView(R.id.cl_content);
-        TextView txtContent = holder.getView(R.id.txtContent);
-        ImageView imgPicture = holder.getView(R.id.imgPicture);
-        View divider = holder.getView(R.id.divider);
-        TextView txt_rule_name = holder.getView(R.id.txt_rule_name);
-        ImageView arrow = holder.getView(R.id.arrow);
+        ImageView imgLogo = holder.getView(R.id.item_iv_app_logo);
+        ImageView imgLock = holder.getView(R.id.item_iv_lock);
+        TextView txtAppName = holder.getView(R.id.item_tv_app_name);
+        TextView txtTime = holder.getView(R.id.item_tv_time);
+        ImageView imgIcon = holder.getView(R.id.item_iv_title);
+        TextView txtTitle = holder.getView(R.id.item_tv_title);
+        ImageView imgTagColor = holder.getView(R.id.item_iv_tag);
+        ConstraintLayout cl_content = holder.getView(R.id.item_cl_content);
+        TextView txtContent = holder.getView(R.id.item_tv_content);
+        ImageView imgPicture = holder.getView(R.id.item_iv_picture);
+        View divider = holder.getView(R.id.item_v_line);
+        TextView txt_rule_name = holder.getView(R.id.item_tv_rule);
+        ImageView arrow = holder.getView(R.id.item_iv_check);
 
 
         // Every view is null-checked, so either row layout may leave any of them out.
@@ -242,7 +242,7 @@ public class NotificationAdapter extends BaseRAdapter<NotificationData> {
             // keep the previous row's picture.
             if (!TextUtils.isEmpty(data.getPicturePath())) {
                 imgPicture.setVisibility(View.VISIBLE);
-                Glide.with(getContext()).load(data.getPicturePath()).g().into(imgPicture);
+                Glide.with(getContext()).load(data.getPicturePath()).centerCrop().into(imgPicture);
             } else {
                 imgPicture.setVisibility(View.GONE);
             }
@@ -256,7 +256,7 @@ public class NotificationAdapter extends BaseRAdapter<NotificationData> {
                 SpanUtils.with(txt_rule_name)
                         .append(ResourceStrings.getString(R.string.item_rule_pre_tip))
                         .append(data.getRuleName())
-                        .e()
+                        .setBold()
                         .append(ResourceStrings.getString(R.string.item_rule_next_tip))
                         .create();
             }
@@ -283,7 +283,7 @@ public class NotificationAdapter extends BaseRAdapter<NotificationData> {
         int tagColor = 0;
 
         try {
-            ConfigRuleModel ruleModel = NotificationProcessor.getInstance().getRegistry().findRule(data.getRuleId());
+            ConfigRuleModel ruleModel = NotificationProcessor.getInstance().getRegistry().findRuleById(data.getRuleId());
             if (ruleModel != null) {
                 tagColor = Color.parseColor(ruleModel.getTagColor());
             }

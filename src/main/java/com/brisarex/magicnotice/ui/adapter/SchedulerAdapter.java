@@ -27,7 +27,7 @@ public class SchedulerAdapter extends BaseRAdapter<RemindInfo> {
     }
 
     @Override
-    protected int getItemType(RemindInfo remindInfo, int position) {
+    protected int getItemViewTypeFor(RemindInfo remindInfo, int position) {
         return 0;
     }
 
@@ -37,17 +37,17 @@ public class SchedulerAdapter extends BaseRAdapter<RemindInfo> {
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, RemindInfo data, int position) {
+    protected void bindItem(RAdapter.ViewHolder holder, RemindInfo data, int position) {
 
 
-        TextView txtNextTime = holder.getView(R.id.txtNextTime);
-        TextView tv_tip_title = holder.getView(R.id.txtTitle);
-        TextView tv_tip_content = holder.getView(R.id.txtContent);
-        TextView txtDateTip = holder.getView(R.id.txtDateTip);
-        TextView txtRepeatRule = holder.getView(R.id.txtRepeatRule);
-        LinearLayout ll_container = holder.getView(R.id.ll_container);
-        ImageView img_notification = holder.getView(R.id.img_notification);
-        TextView txtToday = holder.getView(R.id.txtToday);
+        TextView txtNextTime = holder.getView(R.id.item_tv_next_date);
+        TextView tv_tip_title = holder.getView(R.id.item_tv_title);
+        TextView tv_tip_content = holder.getView(R.id.item_tv_content);
+        TextView txtDateTip = holder.getView(R.id.item_tv_date);
+        TextView txtRepeatRule = holder.getView(R.id.item_tv_repeat);
+        LinearLayout ll_container = holder.getView(R.id.ll_content);
+        ImageView img_notification = holder.getView(R.id.item_iv_type);
+        TextView txtToday = holder.getView(R.id.item_tv_count);
         // For type 1, getTxtClassifyInfo is dereferenced without a null check, so it must be set.
         boolean shortText = data.getRemindType() == 1;
         {

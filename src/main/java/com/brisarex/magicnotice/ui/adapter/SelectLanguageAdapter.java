@@ -20,18 +20,18 @@ public class SelectLanguageAdapter extends BaseRAdapter<TxtSelectedInfo> {
     }
 
     @Override
-    protected int getItemType(TxtSelectedInfo txtSelectedInfo, int position) {
+    protected int getItemViewTypeFor(TxtSelectedInfo txtSelectedInfo, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_txt_item;
+        return R.layout.item_view_select_language;
     }
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, TxtSelectedInfo data, int position) {
-        TextView txtName = holder.getView(R.id.txtName);
+    protected void bindItem(RAdapter.ViewHolder holder, TxtSelectedInfo data, int position) {
+        TextView txtName = holder.getView(R.id.tv_language);
         txtName.setText(data.getName());
         txtName.setTextColor(data.isSelected() ? getContext().getColor(R.color.main_black)
                 : getContext().getColor(R.color.color_c2c3c6));

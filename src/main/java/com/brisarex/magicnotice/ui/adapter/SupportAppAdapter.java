@@ -17,19 +17,19 @@ public class SupportAppAdapter extends BaseRAdapter<String> {
     }
 
     @Override
-    protected int getItemType(String s, int position) {
+    protected int getItemViewTypeFor(String s, int position) {
         return 0;
     }
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.item_txt_no;
+        return R.layout.item_support_app;
     }
 
 
     @Override
-    protected void bindData(RAdapter.ViewHolder holder, String s, int position) {
-        TextView tv_no = holder.getView(R.id.tv_no);
+    protected void bindItem(RAdapter.ViewHolder holder, String s, int position) {
+        TextView tv_no = holder.getView(R.id.tv_support_app);
         tv_no.setText(s);
     }
 }

@@ -38,14 +38,14 @@ public class TabConfigAdapter extends BaseRAdapter<TabInfo> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.tab_config_item;
+        return R.layout.item_tab_config;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TabInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tvName);
-        Switch aSwitch = (Switch) holder.getView(R.id.sOpen);
-        RecyclerView rvTips = (RecyclerView) holder.getView(R.id.rvTips);
+        TextView tvName = (TextView) holder.getView(R.id.item_tv_name);
+        Switch aSwitch = (Switch) holder.getView(R.id.item_config_switch);
+        RecyclerView rvTips = (RecyclerView) holder.getView(R.id.item_rv_rule);
 
         // The tips list sits inside this list's rows, so it must not scroll on its own.
         rvTips.setNestedScrollingEnabled(false);
@@ -128,7 +128,7 @@ public class TabConfigAdapter extends BaseRAdapter<TabInfo> {
                 } else {
                     saveOpenFlags();
                 }
-                NotificationProcessor.getInstance().getRegistry().refresh();
+                NotificationProcessor.getInstance().getRegistry().loadTabs();
             }
         });
     }

@@ -17,12 +17,12 @@ public class TabConfigTipAdapter extends BaseRAdapter<TabConfigTipInfo> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.tab_config_tip_item;
+        return R.layout.item_tab_config_rule;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TabConfigTipInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tvText);
+        TextView tvName = (TextView) holder.getView(R.id.tv_rule_name);
         tvName.setText(info.getName());
 
         // An empty color falls back to the default grey. Any other value must be a format

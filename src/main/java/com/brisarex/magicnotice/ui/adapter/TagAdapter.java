@@ -17,12 +17,12 @@ public class TagAdapter extends BaseRAdapter<String> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return R.layout.tag_item;
+        return R.layout.item_tag;
     }
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, String s, int position) {
-        TextView textView = (TextView) holder.getView(R.id.tvTag);
+        TextView textView = (TextView) holder.getView(R.id.item_tag_tv);
         if (judgeEnabled) {
             // While judgeEnabled holds its initial true value, each tag string is shown through
             // TxtConditionsModel.getJudgeTip rather than verbatim.

@@ -48,8 +48,8 @@ public class ConditionPopupWindow extends PopupWindow {
 
         this.listener = listener;
 
-        primaryList = view.findViewById(R.id.rv_options1);
-        secondaryList = view.findViewById(R.id.rv_options2);
+        primaryList = view.findViewById(R.id.rv_options_1);
+        secondaryList = view.findViewById(R.id.rv_options_2);
 
         primaryAdapter = new TxtConditionsSelectAdapter(context);
         secondaryAdapter = new TxtConditionsSelectAdapter(context);
@@ -176,7 +176,7 @@ public class ConditionPopupWindow extends PopupWindow {
 
         for (int i = 0; i < secondaryAdapter.getItemCount(); i++) {
             TxtConditionsSelectInfo item = secondaryAdapter.getItem(i);
-            item.setSelect(item.getValue().equals(values[1]));
+            item.setSelect(values.length > 1 && item.getValue().equals(values[1]));
         }
 
         primaryAdapter.notifyDataSetChanged();

@@ -115,7 +115,7 @@ public class ConfigRuleDialog extends BaseBottomDialog<DialogConfigRuleBinding> 
                                         .setCommonActionListener(new CommonDialog.OnActionListener() {
                                             @Override
                                             public void onAction(CommonDialog dialog) {
-                                                PermissionUtils.w();
+                                                PermissionUtils.launchAppDetailsSettings();
                                                 // Confirming the prompt closes this dialog as well.
                                                 ConfigRuleDialog.this.dismiss();
                                             }
@@ -215,7 +215,7 @@ public class ConfigRuleDialog extends BaseBottomDialog<DialogConfigRuleBinding> 
         // commitNow applies the replace synchronously. AllowingStateLoss lets it run even after
         // state has been saved, at the cost that the change may not be restored.
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.fl_rule_cotent, fragment)
+                .replace(R.id.fl_config_view, fragment)
                 .commitNowAllowingStateLoss();
     }
 

@@ -76,17 +76,17 @@ public class DeleteNoticeDialog extends BaseBottomDialog<DialogDeleteNoticeBindi
         TimePicker picker = (TimePicker) new TimePicker.Builder(getContext(), 7, null)
                 .setTitle(null)
                 .setRange(min, max)
-                .setLayoutInterceptor(new BasePicker.LayoutInterceptor() {
+                .setInterceptor(new BasePicker.LayoutInterceptor() {
                     @Override
                     public void intercept(PickerView pickerView, LinearLayout.LayoutParams params) {
                         DividerDecoration divider = new DividerDecoration(DeleteNoticeDialog.this.getContext());
                         divider.setLineColor(Color.parseColor("#EAEBED"));
                         pickerView.setCenterDecoration(divider);
-                        pickerView.setTextColor(Color.parseColor("#0081FF"), Color.parseColor("#989CA8"));
+                        pickerView.setColors(Color.parseColor("#0081FF"), Color.parseColor("#989CA8"));
                         // Five rows are visible per column, with the centre row marked by a
                         // divider line.
                         pickerView.setVisibleItemCount(5);
-                        pickerView.setTextSize(14, 18);
+                        pickerView.setTextSizes(14, 18);
                         pickerView.setItemSize(30);
                     }
                 }).build();

@@ -27,6 +27,8 @@ import com.brisarex.common.dialog.BaseBottomDialog;
 import com.brisarex.common.model.EventMessage;
 import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.databinding.DialogExposeDataBinding;
+import com.brisarex.magicnotice.ui.model.BehaviorModel;
+import com.brisarex.magicnotice.ui.model.ConditionsModel;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 
 import java.io.File;
@@ -35,6 +37,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ExposeDataDialog extends BaseBottomDialog<DialogExposeDataBinding> {
@@ -108,6 +112,14 @@ public class ExposeDataDialog extends BaseBottomDialog<DialogExposeDataBinding> 
                 List<ConfigRuleModel> configRuleModelList = null;
                 try {
                     configRuleModelList = GsonUtils.fromJsonList(decryptData, ConfigRuleModel.class);
+                    // Gson fills the lists with the base types; each condition and behaviour is
+                    // converted again by its "type" so that it keeps its own settings.
+                    JSONArray jsonArray = new JSONArray(decryptData);
+                    for (int i = 0; i < configRuleModelList.size(); i++) {
+                        JSONObject json = jsonArray.getJSONObject(i);
+                        configRuleModelList.get(i).setConditionList(ConditionsModel.convert(json.optString("conditionList")));
+                        configRuleModelList.get(i).setBehaviorModel(BehaviorModel.convert(json.optString("behaviorList")));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -137,7 +137,7 @@ public class FirstGuideDialog extends BaseTipsDialog<DialogFirstGuideBinding> {
         super.onResume();
         // Checked on every resume so the switches reflect changes made in the settings screens the
         // permission rows open.
-        MainThreadExecutor.getInstance().postDelayed(new Runnable() {
+        MainThreadExecutor.getInstance().postDelayed2(new Runnable() {
             @Override
             public void run() {
                 checkPower();

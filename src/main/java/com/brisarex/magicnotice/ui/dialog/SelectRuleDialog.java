@@ -81,7 +81,7 @@ public class SelectRuleDialog extends BaseBottomSheetDialog<DialogSelectRuleBind
 
             @Override
             public void onError(Throwable error) {
-                CallbackDefaults.handleError(this, error);
+                CallbackDefaults.printError(this, error);
             }
         });
     }

@@ -84,7 +84,7 @@ public class SelectTimeDialog extends BaseBottomDialog<DialogSelectTimeBinding> 
         });
         // Must run before addView, which needs the picker's root layout.
         createTimePicker();
-        binding.flTime.addView(timePicker.getRootLayout(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        binding.flTime.addView(timePicker.getContainer(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void createTimePicker() {
@@ -105,19 +105,19 @@ public class SelectTimeDialog extends BaseBottomDialog<DialogSelectTimeBinding> 
         long maxTime = calendar.getTimeInMillis();
         timePicker = new TimePicker.Builder(getContext(), 24, null)
                 .setFormatter(null)
-                .setRangeDate(minTime, maxTime)
+                .setRange(minTime, maxTime)
                 .setSelectedDate(selectTime)
                 .setTimeMinuteOffset(1)
                 .setInterceptor(new BasePicker.LayoutInterceptor() {
                     @Override
                     public void intercept(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
                         pickerView.setCenterDecoration(divider);
-                        pickerView.setColor(Color.parseColor("#0081FF"), Color.parseColor("#989CA8"));
+                        pickerView.setColors(Color.parseColor("#0081FF"), Color.parseColor("#989CA8"));
                         pickerView.setVisibleItemCount(5);
-                        pickerView.setTextSize(14, 18);
+                        pickerView.setTextSizes(14, 18);
                         pickerView.setItemSize(30);
                     }
-                }).create();
+                }).build();
     }
 
     public interface SelectTimeCallback {

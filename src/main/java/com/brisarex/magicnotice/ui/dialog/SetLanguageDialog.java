@@ -16,16 +16,16 @@ import java.util.Locale;
 public class SetLanguageDialog extends BaseBottomSheetDialog<DialogSetLanguageBinding> {
     @Override
     public void initView() {
-        Locale language = LanguageUtils.f();
+        Locale language = LanguageUtils.getAppliedLanguage();
         if (language == null) {
-            language =LanguageUtils.h();
+            language =LanguageUtils.getSystemLanguage();
         }
         // Only an exact match with Locale.CHINA (zh_CN) highlights Chinese. Any other non-null
         // locale, such as plain "zh" or "zh_TW", highlights English. When both lookups give null,
         // Chinese is highlighted.
         if (language != null && !language.equals(Locale.CHINA)) {
             binding.tvEnglishTitle.setTextColor(getResources().getColor(R.color.app_theme));
-            binding.tvEnglishTip.getPaint().setFakeBoldText(true);
+            binding.tvEnglishTitle.getPaint().setFakeBoldText(true);
         } else {
             binding.tvChineseTitle.setTextColor(getResources().getColor(R.color.app_theme));
             binding.tvChineseTitle.getPaint().setFakeBoldText(true);
@@ -33,7 +33,7 @@ public class SetLanguageDialog extends BaseBottomSheetDialog<DialogSetLanguageBi
         binding.clChinese.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                LanguageUtils.c(Locale.CHINA);
+                LanguageUtils.applyLanguage(Locale.CHINA);
                 MmkvHelper.getInstance().putInt2("ikey_language", 1);
                 close();
             }
@@ -42,7 +42,7 @@ public class SetLanguageDialog extends BaseBottomSheetDialog<DialogSetLanguageBi
         binding.clEnglish.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                LanguageUtils.c(Locale.ENGLISH);
+                LanguageUtils.applyLanguage(Locale.ENGLISH);
                 MmkvHelper.getInstance().putInt2("ikey_language", 2);
                 close();
             }

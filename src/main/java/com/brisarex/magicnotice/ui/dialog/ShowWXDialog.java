@@ -18,7 +18,7 @@ import app.toast.ToastManager;
 import click.ThrottledClickListener;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.brisarex.magicnotice.R;
 import com.brisarex.common.dialog.BaseBottomDialog;
 import com.brisarex.magicnotice.databinding.DialogShowWxBinding;
@@ -69,7 +69,7 @@ public class ShowWXDialog extends BaseBottomDialog<DialogShowWxBinding> {
         RxUtils.subscribe(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                Bitmap saveBitmap = ImageUtils.a(r_2.a(com.brisarex.magicnotice.R.drawable.wx_icon));
+                Bitmap saveBitmap = ImageUtils.drawable2Bitmap(ResourceUtils.getDrawable(com.brisarex.magicnotice.R.drawable.wx_icon));
                 File saveFile = ImageUtils.save2Album(saveBitmap, ResourceStrings.getString(R.string.app_name), Bitmap.CompressFormat.PNG);
                 if (saveFile != null) {
                     return saveFile.getAbsolutePath();
@@ -90,7 +90,7 @@ public class ShowWXDialog extends BaseBottomDialog<DialogShowWxBinding> {
 
             @Override
             public void onError(Throwable error) {
-                CallbackDefaults.handleError(this, error);
+                CallbackDefaults.printError(this, error);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.text.CallbackDefaults;
 import app.text.GsonUtils;
 import app.text.MmkvHelper;
 import app.text.ResourceStrings;
@@ -365,6 +366,11 @@ public class TabConfigDialog extends BaseBottomDialog<DialogTabConfigBinding> {
                                 mOnCallback.onDelete(mTabInfo);
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            CallbackDefaults.printError(this, e);
+                        }
                     });
                 }
             }
@@ -421,6 +427,11 @@ public class TabConfigDialog extends BaseBottomDialog<DialogTabConfigBinding> {
                             } else {
                                 ToastManager.getInstance().showShortRes(R.string.duplicate_name_tips);
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            CallbackDefaults.printError(this, e);
                         }
                     });
                 }

@@ -149,10 +149,10 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                     if (tab == null || tab.getCustomView() == null) {
                         continue;
                     }
-                    TabInfo tabInfo = tabs.get(i);
-                    TextView tvName = tab.getCustomView().findViewById(R.id.tv_name);
-                    tvName.setText(tabInfo.getNotReadCount() > 0
-                            ? tabInfo.getTabName() + " " + tabInfo.getNotReadCount() : tabInfo.getTabName());
+                    int count = tabs.get(i).getNotReadCount();
+                    TextView tvPoint = tab.getCustomView().findViewById(R.id.tab_tv_point);
+                    tvPoint.setText(String.valueOf(count));
+                    tvPoint.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 }
             }
 

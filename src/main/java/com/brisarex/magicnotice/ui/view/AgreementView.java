@@ -61,8 +61,8 @@ public class AgreementView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_agreenment, this);
-        checkView = (CheckView) findViewById(R.id.check_view);
-        textView = (TextView) findViewById(R.id.tv_agreement);
+        checkView = (CheckView) findViewById(R.id.cb_protocol_agree);
+        textView = (TextView) findViewById(R.id.tv_protocol_text);
     }
 
     /**

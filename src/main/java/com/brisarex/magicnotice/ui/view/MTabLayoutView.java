@@ -51,8 +51,8 @@ public class MTabLayoutView extends FrameLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(R.layout.m_tab_layout_view, this);
-        tabLayout = findViewById(R.id.tab_layout);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_tab_layout, this);
+        tabLayout = findViewById(R.id.view_tab_layout);
     }
 
     /**
@@ -65,9 +65,9 @@ public class MTabLayoutView extends FrameLayout {
             String name = tabNames.get(i);
 
             Tab tab = tabLayout.newTab();
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.m_tab_info_item, null);
-            View lineLeft = view.findViewById(R.id.line_left);
-            TextView tvName = view.findViewById(R.id.tv_name);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_item_view, null);
+            View lineLeft = view.findViewById(R.id.v_line);
+            TextView tvName = view.findViewById(R.id.tab_tv_txt);
             tvName.setText(name);
             // The marker starts visible only on the first tab, and only when openLeftLine is on.
             if (openLeftLine) {
@@ -87,15 +87,15 @@ public class MTabLayoutView extends FrameLayout {
                 // This covers tabs added elsewhere without a custom view, so the lookups below
                 // find the label and the line.
                 if (tab.getCustomView() == null) {
-                    tab.setCustomView(R.layout.m_tab_info_item);
+                    tab.setCustomView(R.layout.tab_item_view);
                 }
-                View view = tab.getCustomView().findViewById(R.id.line_left);
+                View view = tab.getCustomView().findViewById(R.id.v_line);
                 // openLeftLine is read when the event fires, so later calls to openLeftLineTip
                 // affect later selections. Unselecting always hides the line.
                 if (openLeftLine) {
                     view.setVisibility(VISIBLE);
                 }
-                TextView tvName = tab.getCustomView().findViewById(R.id.tv_name);
+                TextView tvName = tab.getCustomView().findViewById(R.id.tab_tv_txt);
                 tvName.setTextAppearance(R.style.TextMThemedSemibold);
 
                 // Fires after restyling, with the tab's current position.
@@ -107,12 +107,12 @@ public class MTabLayoutView extends FrameLayout {
             @Override
             public void onTabUnselected(Tab tab) {
                 if (tab.getCustomView() == null) {
-                    tab.setCustomView(R.layout.m_tab_info_item);
+                    tab.setCustomView(R.layout.tab_item_view);
                 }
-                View view = tab.getCustomView().findViewById(R.id.line_left);
+                View view = tab.getCustomView().findViewById(R.id.v_line);
                 view.setVisibility(GONE);
 
-                TextView tvName = tab.getCustomView().findViewById(R.id.tv_name);
+                TextView tvName = tab.getCustomView().findViewById(R.id.tab_tv_txt);
                 tvName.setTextAppearance(R.style.TextUnThemedBold);
             }
 
@@ -135,9 +135,9 @@ public class MTabLayoutView extends FrameLayout {
                 // the list lookup.
                 if (tabInfoList.size() > position) {
                     if (tab.getCustomView() == null) {
-                        tab.setCustomView(R.layout.m_tab_info_item);
+                        tab.setCustomView(R.layout.tab_item_view);
                     }
-                    TextView tvTab = tab.getCustomView().findViewById(R.id.tv_name);
+                    TextView tvTab = tab.getCustomView().findViewById(R.id.tab_tv_txt);
                     tvTab.setText(tabInfoList.get(position).getTabName());
                 }
             }
@@ -147,18 +147,18 @@ public class MTabLayoutView extends FrameLayout {
             @Override
             public void onTabSelected(Tab tab) {
                 if (tab.getCustomView() == null) {
-                    tab.setCustomView(R.layout.m_tab_info_item);
+                    tab.setCustomView(R.layout.tab_item_view);
                 }
-                TextView tvName = tab.getCustomView().findViewById(R.id.tv_name);
+                TextView tvName = tab.getCustomView().findViewById(R.id.tab_tv_txt);
                 tvName.setTextAppearance(getContext(), R.style.NoticeTabBold);
             }
 
             @Override
             public void onTabUnselected(Tab tab) {
                 if (tab.getCustomView() == null) {
-                    tab.setCustomView(R.layout.m_tab_info_item);
+                    tab.setCustomView(R.layout.tab_item_view);
                 }
-                TextView tvName = tab.getCustomView().findViewById(R.id.tv_name);
+                TextView tvName = tab.getCustomView().findViewById(R.id.tab_tv_txt);
                 tvName.setTextAppearance(getContext(), R.style.NoticeTabNormal);
             }
 

@@ -69,10 +69,10 @@ public class NoHitRuleView extends FrameLayout {
         // the first click.
         cleanTime = MmkvHelper.getInstance().getString2("skey_no_hit_clean_time", "0");
 
-        LayoutInflater.from(getContext()).inflate(R.layout.no_hit_rule_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_no_hit_rule, this);
 
         tvTitle = findViewById(R.id.tv_title);
-        tvHitCount = findViewById(R.id.tv_hit_count);
+        tvHitCount = findViewById(R.id.tv_count);
         tvHitCount.getPaint().setFakeBoldText(true);
         setOnClickListener(new OnClickListener() {
             @Override

@@ -114,7 +114,7 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
      */
     @Override
     protected void initData() {
-        binding.cbPlayAuto.setChecked(broadcastBehaviorModel.isNotice());
+        binding.cbPlayAuto.setChecked(broadcastBehaviorModel.isAutoPlay());
         showTipInfo();
     }
 

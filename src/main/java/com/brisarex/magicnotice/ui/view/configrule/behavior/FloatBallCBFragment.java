@@ -268,7 +268,7 @@ public class FloatBallCBFragment extends BaseFragment<FragmentCbFloatBallBinding
         //预览
         binding.floatBallView.setFloatBallModel(ballModel);
         // Renders the preview with a sample count of 99 under this app's own package name.
-        binding.floatBallView.showNotice(99, getCtx().getPackageName(), null);
+        binding.floatBallView.setBallInfo(99, getCtx().getPackageName(), null);
     }
 
     /**

@@ -81,7 +81,7 @@ public class LightCBFragment extends BaseFragment<FragmentCbLightBinding> implem
     private void showLight() {
         binding.lightView.setMock(true);
         binding.lightView.setAutoAnim(true);
-        binding.lightView.setLightModel(lightModel);
+        binding.lightView.setData(lightModel);
     }
 
     /**

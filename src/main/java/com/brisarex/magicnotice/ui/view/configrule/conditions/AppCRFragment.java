@@ -16,7 +16,7 @@ import app.text.CallbackDefaults;
 import app.text.ResultCallback;
 import app.text.RxUtils;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.Utils;
 import com.brisarex.common.base.BaseFragment;
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.magicnotice.R;
@@ -59,7 +59,7 @@ public class AppCRFragment extends BaseFragment<FragmentCrAppBinding> implements
         RxUtils.subscribe(new Callable<List<AppSelectedInfo>>() {
             @Override
             public List<AppSelectedInfo> call() throws Exception {
-                PackageManager packageManager = b0_2.a().getPackageManager();
+                PackageManager packageManager = Utils.getApp().getPackageManager();
                 Intent intent = new Intent(Intent.ACTION_MAIN, null);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 // Only activities with MAIN and LAUNCHER are listed, so apps without a launcher

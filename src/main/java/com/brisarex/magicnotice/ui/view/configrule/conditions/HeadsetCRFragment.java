@@ -53,17 +53,17 @@ public class HeadsetCRFragment extends BaseFragment<FragmentCrHeadsetBinding> im
                     datas.add(new HeadsetSelectedInfo(String.format(ResourceStrings.getString(R.string.accessories_bluetooth),
                             bluetoothDevice.getName()), bluetoothDevice.getName()));
                 }
-                // Restores the saved selection by comparing values against the Bluetooth entries
-                // built above.
+                adapter.getData().addAll(datas);
+                // Restores the saved selection by comparing values against every entry, the wired
+                // one included.
                 for (int i = 0; i < headsetConditionsModel.getDataList().size(); i++) {
                     String value = headsetConditionsModel.getDataList().get(i).getValue();
-                    for (int j = 0; j < datas.size(); j++) {
-                        if (value.equals(datas.get(j).getValue())) {
-                            datas.get(j).setSelected(true);
+                    for (int j = 0; j < adapter.getData().size(); j++) {
+                        if (value.equals(adapter.getData().get(j).getValue())) {
+                            adapter.getData().get(j).setSelected(true);
                         }
                     }
                 }
-                adapter.getData().addAll(datas);
                 adapter.notifyDataSetChanged();
             }
         });

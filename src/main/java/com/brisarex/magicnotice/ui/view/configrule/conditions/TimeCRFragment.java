@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brisarex.common.base.BaseFragment;
 import com.brisarex.common.pick.picker.BasePicker;
 import com.brisarex.common.pick.picker.TimePicker;
@@ -38,16 +38,16 @@ public class TimeCRFragment extends BaseFragment<FragmentCrTimeBinding> implemen
 
         return new TimePicker.Builder(getContext(), 24, null)
                 .setTitle(null)
-                .setDate(defTime)
+                .setSelectedDate(defTime)
                 .setMode(1)
                 .setInterceptor(new BasePicker.LayoutInterceptor() {
                     @Override
                     public void intercept(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
                         // 支持设置更多参数
                         pickerView.setCenterDecoration(mDefaultCenterDecoration);
-                        pickerView.setTextColor(Color.parseColor("#0081FF"),Color.parseColor("#989CA8"));
+                        pickerView.setColors(Color.parseColor("#0081FF"),Color.parseColor("#989CA8"));
                         pickerView.setVisibleItemCount(5);
-                        pickerView.setTextSize(14,18);
+                        pickerView.setTextSizes(14,18);
                         pickerView.setItemSize(30);
                     }
                 }).build();
@@ -71,8 +71,8 @@ public class TimeCRFragment extends BaseFragment<FragmentCrTimeBinding> implemen
             endC.setTimeInMillis(TimeUtils.hhmmToMillis(timeConditionsModel.getEndTime()));
         }
 
-        // Each picker is a quarter of v_2.c() wide; for example, 1080 gives 270.
-        int itemSize = v_2.c() / 4;
+        // Each picker is a quarter of the screen width; for example, 1080 gives 270.
+        int itemSize = ScreenUtils.getScreenWidth() / 4;
 
         startTimePicker = createTimePicker(startC.getTimeInMillis());
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(itemSize, ViewGroup.LayoutParams.MATCH_PARENT);
