@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
@@ -78,6 +79,7 @@ public class NoticeMonitor {
         IntentFilter headsetFilter = new IntentFilter(AudioManager.ACTION_HEADSET_PLUG);
         headsetFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
         headsetFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        headsetFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
         application.registerReceiver(new HeadsetReceiver(), headsetFilter);
         application.registerReceiver(new NotificationClickReceiver(),
                 new IntentFilter(NotificationClickReceiver.ACTION_RULE_NOTICE_CLICK));

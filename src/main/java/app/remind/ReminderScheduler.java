@@ -8,7 +8,7 @@ import android.content.Intent;
 import app.init.AppStarter;
 import app.repository.RemindRepository;
 import app.text.ResultCallback;
-import app.text.ErrorHandler;
+import app.text.CallbackDefaults;
 
 import com.brisarex.magicnotice.scheduler.SchedulerBroadcast;
 import com.brisarex.magicnotice.ui.model.RemindInfo;
@@ -131,7 +131,7 @@ public class ReminderScheduler {
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorHandler.handle(this, e);
+                        CallbackDefaults.printError(this, e);
                     }
                 });
             }

@@ -18,10 +18,8 @@ import android.hardware.camera2.CameraManager;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.floatwindow.manager.FloatManager;
 import app.monitor.NoticeMonitor;
@@ -52,9 +50,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -65,7 +66,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BehaviorExecutorTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
@@ -96,7 +97,8 @@ public class BehaviorExecutorTest {
     }
 
     private List<View> windows() {
-        return shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getViews();
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        return windowManager.getViews();
     }
 
     @Test
@@ -133,7 +135,7 @@ public class BehaviorExecutorTest {
 
         PipeTestSupport.waitUntil(() -> "New: Bank,Your code is 4711".equals(
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()));
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(2, shadowOf(manager).getAllNotifications().get(0).actions.length);
     }
 

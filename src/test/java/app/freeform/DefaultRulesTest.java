@@ -40,27 +40,27 @@ public class DefaultRulesTest {
     @Test
     public void firstRunCreatesRulesTabsAndReminderOnce() {
         DbTestSupport.<Boolean>await(DefaultRules::initDefaultRules);
-        List<ConfigRuleModel> rules = DbTestSupport.await(ConfigRuleRepository::getRules);
+        List<ConfigRuleModel> rules = DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules);
         assertEquals(5, rules.size());
-        List<TabInfo> tabs = DbTestSupport.await(TabRepository::getTabs);
+        List<TabInfo> tabs = DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs);
         // the two built-in tabs, then all records, SMS and clipboard content
         assertEquals(5, tabs.size());
-        List<RemindInfo> reminds = DbTestSupport.await(cb -> RemindRepository.getRemindPage(1, cb));
+        List<RemindInfo> reminds = DbTestSupport.<List<RemindInfo>>await(cb -> RemindRepository.getRemindPage(1, cb));
         assertEquals(1, reminds.size());
         assertEquals(RemindInfo.TYPE_EXACT, reminds.get(0).getRemindType());
 
         // the SMS tab points at the SMS rule
         TabInfo smsTab = tabs.get(3);
         int smsRuleId = smsTab.getRelationIdList().get(0);
-        assertEquals(smsRuleId, DbTestSupport.await(cb -> ConfigRuleRepository.getRule(smsRuleId, cb)).getId());
+        assertEquals(smsRuleId, DbTestSupport.<ConfigRuleModel>await(cb -> ConfigRuleRepository.getRule(smsRuleId, cb)).getId());
         assertTrue(tabs.get(4).getKeywordInfoList().size() > 0);
 
         // a second start adds nothing, and the reminder flow no longer adds an SMS rule
         DefaultRules.initDefaultRules(null);
         DefaultRules.initSmsSortRule(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, DbTestSupport.await(ConfigRuleRepository::getRules).size());
-        assertEquals(5, DbTestSupport.await(TabRepository::getTabs).size());
+        assertEquals(5, DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules).size());
+        assertEquals(5, DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs).size());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class DefaultRulesTest {
         MmkvHelper.getInstance().putString2("skey_sort_ids", mine.getId() + ";");
 
         DbTestSupport.<Boolean>await(DefaultRules::initSmsSortRule);
-        List<ConfigRuleModel> rules = DbTestSupport.await(ConfigRuleRepository::getRules);
+        List<ConfigRuleModel> rules = DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules);
         assertEquals(2, rules.size());
         assertEquals(rules.get(0).getId() + ";" + mine.getId() + ";", MmkvHelper.getInstance().getString2("skey_sort_ids", ""));
         assertEquals("mine", rules.get(1).getRuleName());

@@ -67,9 +67,9 @@ public class ConfigRuleRepositoryTest {
         rule.setTagColor("#0081FF");
         DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.saveRule(rule, cb));
 
-        List<ConfigRuleModel> rules = DbTestSupport.await(ConfigRuleRepository::getRules);
+        List<ConfigRuleModel> rules = DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules);
         assertEquals(1, rules.size());
-        ConfigRuleModel loaded = DbTestSupport.await(cb -> ConfigRuleRepository.getRule(rules.get(0).getId(), cb));
+        ConfigRuleModel loaded = DbTestSupport.<ConfigRuleModel>await(cb -> ConfigRuleRepository.getRule(rules.get(0).getId(), cb));
         assertEquals("codes", loaded.getRuleName());
         assertTrue(loaded.isCollect());
         assertEquals("#0081FF", loaded.getTagColor());
@@ -82,10 +82,10 @@ public class ConfigRuleRepositoryTest {
         // an edit keeps the id and replaces the row
         loaded.setRuleName("codes 2");
         DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.saveRule(loaded, cb));
-        assertEquals(Arrays.asList("codes 2"), names(DbTestSupport.await(ConfigRuleRepository::getRules)));
+        assertEquals(Arrays.asList("codes 2"), names(DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules)));
 
         DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.deleteRule(loaded.getId(), cb));
-        assertTrue(DbTestSupport.await(ConfigRuleRepository::getRules).isEmpty());
+        assertTrue(DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules).isEmpty());
     }
 
     @Test
@@ -96,10 +96,10 @@ public class ConfigRuleRepositoryTest {
         DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.saveRules(new ConfigRuleModel[]{a, b, c}, cb));
         assertTrue(a.getId() > 0 && b.getId() > a.getId() && c.getId() > b.getId());
         // newest first without a saved order
-        assertEquals(Arrays.asList("C", "B", "A"), names(DbTestSupport.await(ConfigRuleRepository::getRules)));
+        assertEquals(Arrays.asList("C", "B", "A"), names(DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules)));
 
         MmkvHelper.getInstance().putString2("skey_sort_ids", a.getId() + ";" + c.getId() + ";x;99;");
-        assertEquals(Arrays.asList("A", "C", "B"), names(DbTestSupport.await(ConfigRuleRepository::getRules)));
+        assertEquals(Arrays.asList("A", "C", "B"), names(DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRules)));
     }
 
     @Test
@@ -112,12 +112,12 @@ public class ConfigRuleRepositoryTest {
         NotificationRepositoryTest.save("com.a", "t", "c", open, System.currentTimeMillis());
         NotificationRepositoryTest.save("com.a", "t", "c", null, System.currentTimeMillis());
 
-        List<ConfigRuleModel> rules = DbTestSupport.await(ConfigRuleRepository::getRulesWithOpenFirst);
+        List<ConfigRuleModel> rules = DbTestSupport.<List<ConfigRuleModel>>await(ConfigRuleRepository::getRulesWithOpenFirst);
         assertEquals(Arrays.asList("open", "closed"), names(rules));
         assertEquals(2, rules.get(0).getFilterCount());
         assertEquals(0, rules.get(1).getFilterCount());
         // rule id 0: notifications no rule matched
-        assertEquals(Integer.valueOf(1), DbTestSupport.await(cb -> ConfigRuleRepository.getFilterCount(0, cb)));
+        assertEquals(Integer.valueOf(1), DbTestSupport.<Integer>await(cb -> ConfigRuleRepository.getFilterCount(0, cb)));
     }
 
     @Test
@@ -126,10 +126,10 @@ public class ConfigRuleRepositoryTest {
         ConfigRuleModel chat = rule("Chat");
         DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.saveRules(new ConfigRuleModel[]{sms, chat}, cb));
 
-        assertEquals(Arrays.asList("SMS codes"), names(DbTestSupport.await(cb -> ConfigRuleRepository.searchRules("code", cb))));
-        assertEquals(2, DbTestSupport.await(cb -> ConfigRuleRepository.searchRules("", cb)).size());
+        assertEquals(Arrays.asList("SMS codes"), names(DbTestSupport.<List<ConfigRuleModel>>await(cb -> ConfigRuleRepository.searchRules("code", cb))));
+        assertEquals(2, DbTestSupport.<List<ConfigRuleModel>>await(cb -> ConfigRuleRepository.searchRules("", cb)).size());
 
-        List<ConfigRuleData> data = DbTestSupport.await(cb -> ConfigRuleRepository.getRuleDataByIds(Arrays.asList(chat.getId(), 0), cb));
+        List<ConfigRuleData> data = DbTestSupport.<List<ConfigRuleData>>await(cb -> ConfigRuleRepository.getRuleDataByIds(Arrays.asList(chat.getId(), 0), cb));
         assertEquals(2, data.size());
         assertEquals("Chat", data.get(0).getName());
         assertEquals(0, data.get(1).getId());

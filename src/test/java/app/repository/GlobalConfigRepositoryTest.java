@@ -28,9 +28,9 @@ public class GlobalConfigRepositoryTest {
         DbTestSupport.<Boolean>await(cb -> GlobalConfigRepository.saveGlobalConfig("other", "x", cb));
         DbTestSupport.<Boolean>await(cb -> GlobalConfigRepository.saveGlobalConfig("key_barrage", "{\"maxLines\":4}", cb));
 
-        GlobalConfigData data = DbTestSupport.await(cb -> GlobalConfigRepository.getGlobalConfig("key_barrage", cb));
+        GlobalConfigData data = DbTestSupport.<GlobalConfigData>await(cb -> GlobalConfigRepository.getGlobalConfig("key_barrage", cb));
         assertEquals("key_barrage", data.getCode());
         assertEquals("{\"maxLines\":4}", data.getValue());
-        assertEquals("x", DbTestSupport.await(cb -> GlobalConfigRepository.getGlobalConfig("other", cb)).getValue());
+        assertEquals("x", DbTestSupport.<GlobalConfigData>await(cb -> GlobalConfigRepository.getGlobalConfig("other", cb)).getValue());
     }
 }

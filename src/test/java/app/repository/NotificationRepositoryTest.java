@@ -62,7 +62,7 @@ public class NotificationRepositoryTest {
         info.setContent(content);
         info.setPostTime(postTime);
         info.setPictureBitmap(picture);
-        return DbTestSupport.await(cb -> NotificationRepository.saveNotification(info, rule, cb));
+        return DbTestSupport.<NotificationData>await(cb -> NotificationRepository.saveNotification(info, rule, cb));
     }
 
     private static List<Integer> ids(Page<NotificationData> page) {
@@ -87,7 +87,7 @@ public class NotificationRepositoryTest {
     }
 
     private static int unread(TabInfo tab) {
-        return DbTestSupport.await(cb -> NotificationRepository.fillNotReadCounts(Collections.singletonList(tab), cb)).get(0).getNotReadCount();
+        return DbTestSupport.<List<TabInfo>>await(cb -> NotificationRepository.fillNotReadCounts(Collections.singletonList(tab), cb)).get(0).getNotReadCount();
     }
 
     @Test
@@ -99,35 +99,35 @@ public class NotificationRepositoryTest {
         NotificationData other = save("com.c", "other", "x", null, now);
 
         // tab -2 (all): newest first from the top, then only what came in above the first row
-        Page<NotificationData> all = DbTestSupport.await(cb -> NotificationRepository.loadLatestPage(Integer.MAX_VALUE, 20, cb));
+        Page<NotificationData> all = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadLatestPage(Integer.MAX_VALUE, 20, cb));
         assertEquals(Arrays.asList(other.getId(), fresh.getId(), locked.getId(), old.getId()), ids(all));
         assertEquals(4, all.getCount());
         NotificationData newer = save("com.c", "newer", "x", null, now);
         NotificationData newest = save("com.c", "newest", "x", null, now);
-        Page<NotificationData> refresh = DbTestSupport.await(cb -> NotificationRepository.loadOlderPage(other.getId(), 20, cb));
+        Page<NotificationData> refresh = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadOlderPage(other.getId(), 20, cb));
         assertEquals(Arrays.asList(newest.getId(), newer.getId()), ids(refresh));
         // load more below a cursor
-        Page<NotificationData> more = DbTestSupport.await(cb -> NotificationRepository.loadLatestPage(locked.getId(), 20, cb));
+        Page<NotificationData> more = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadLatestPage(locked.getId(), 20, cb));
         assertEquals(Arrays.asList(old.getId()), ids(more));
 
         // tab -1 (collected): locked rows only
-        Page<NotificationData> top = DbTestSupport.await(cb -> NotificationRepository.loadTopPage(Integer.MAX_VALUE, 20, cb));
+        Page<NotificationData> top = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTopPage(Integer.MAX_VALUE, 20, cb));
         assertEquals(Arrays.asList(locked.getId()), ids(top));
         NotificationData locked2 = save("com.b", "locked2", "x", ruleLocked, now);
-        Page<NotificationData> topRefresh = DbTestSupport.await(cb -> NotificationRepository.loadNewerPage(locked.getId(), 20, cb));
+        Page<NotificationData> topRefresh = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadNewerPage(locked.getId(), 20, cb));
         assertEquals(Arrays.asList(locked2.getId()), ids(topRefresh));
 
         // user tab: its rules and packages, from today back by the date offset
         TabInfo today = tab(5, 0, ruleR.getId() + ",", "com.a,");
-        Page<NotificationData> tabPage = DbTestSupport.await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 20, today, cb));
+        Page<NotificationData> tabPage = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 20, today, cb));
         assertEquals(Arrays.asList(fresh.getId()), ids(tabPage));
         TabInfo anyDate = tab(5, -1, ruleR.getId() + ",", "com.a,");
-        tabPage = DbTestSupport.await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 20, anyDate, cb));
+        tabPage = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 20, anyDate, cb));
         assertEquals(Arrays.asList(fresh.getId(), old.getId()), ids(tabPage));
         TabInfo byPackage = tab(6, 7, "", "com.c,com.b");
-        tabPage = DbTestSupport.await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 2, byPackage, cb));
+        tabPage = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 2, byPackage, cb));
         assertEquals(Arrays.asList(locked2.getId(), newest.getId()), ids(tabPage));
-        tabPage = DbTestSupport.await(cb -> NotificationRepository.loadTabPage(newer.getId(), 20, byPackage, cb));
+        tabPage = DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTabPage(newer.getId(), 20, byPackage, cb));
         assertEquals(Arrays.asList(locked2.getId(), newest.getId()), ids(tabPage));
     }
 
@@ -146,10 +146,10 @@ public class NotificationRepositoryTest {
         assertEquals(1, unread(collected));
         assertEquals(1, unread(mine));
 
-        DbTestSupport.await(cb -> NotificationRepository.loadTopPage(Integer.MAX_VALUE, 20, cb));
+        DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTopPage(Integer.MAX_VALUE, 20, cb));
         assertEquals(0, unread(collected));
         assertEquals(3, unread(all));
-        DbTestSupport.await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 20, mine, cb));
+        DbTestSupport.<Page<NotificationData>>await(cb -> NotificationRepository.loadTabPageLatest(Integer.MAX_VALUE, 20, mine, cb));
         assertEquals(0, unread(mine));
         assertEquals(2, unread(all));
     }
@@ -162,20 +162,20 @@ public class NotificationRepositoryTest {
         NotificationData hello = save("com.a", "hello", "x", ruleR, now);
 
         assertEquals(Arrays.asList(later.getId(), payment.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications("pay", null, -1, 0, 0, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications("pay", null, -1, 0, 0, 1, cb))));
         assertEquals(Arrays.asList(hello.getId(), payment.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications("", "com.a", -1, 0, 0, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications("", "com.a", -1, 0, 0, 1, cb))));
         assertEquals(Arrays.asList(payment.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications("pay", "com.a", -1, 0, 0, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications("pay", "com.a", -1, 0, 0, 1, cb))));
         assertEquals(Arrays.asList(hello.getId(), payment.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, ruleR.getId(), 0, 0, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications(null, null, ruleR.getId(), 0, 0, 1, cb))));
         // the end day counts whole: both bounds on the start of the day of the older row
         long dayStart = app.freeform.TimeUtils.truncateToDayMillis(payment.getPostTime());
         assertEquals(Arrays.asList(payment.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, -1, dayStart, dayStart, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications(null, null, -1, dayStart, dayStart, 1, cb))));
         assertEquals(Arrays.asList(hello.getId(), later.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, -1, now, 0, 1, cb))));
-        assertTrue(DbTestSupport.await(cb -> NotificationRepository.searchNotifications("pay", null, -1, 0, 0, 2, cb)).isEmpty());
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications(null, null, -1, now, 0, 1, cb))));
+        assertTrue(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications("pay", null, -1, 0, 0, 2, cb)).isEmpty());
     }
 
     @Test
@@ -188,7 +188,7 @@ public class NotificationRepositoryTest {
         assertTrue(new File(gone.getPicturePath()).exists());
         assertTrue(new File(locked.getPicturePath()).exists());
 
-        CountInfo counts = DbTestSupport.await(cb -> NotificationRepository.deleteAndGetCounts(
+        CountInfo counts = DbTestSupport.<CountInfo>await(cb -> NotificationRepository.deleteAndGetCounts(
                 Arrays.asList("com.a"), new ArrayList<>(), now, cb));
         assertEquals(3, counts.getNotificationCount());
         assertEquals(2, counts.getAppCount());
@@ -200,15 +200,15 @@ public class NotificationRepositoryTest {
         assertEquals(tooNew.getId(), findInAll(tooNew.getId()).getId());
 
         // empty filters: every unlocked row up to the date
-        counts = DbTestSupport.await(cb -> NotificationRepository.deleteAndGetCounts(
+        counts = DbTestSupport.<CountInfo>await(cb -> NotificationRepository.deleteAndGetCounts(
                 new ArrayList<>(), new ArrayList<>(), now, cb));
         assertEquals(2, counts.getNotificationCount());
         assertFalse(new File(otherApp.getPicturePath()).exists());
-        assertEquals(counts.getNotificationCount(), DbTestSupport.await(NotificationRepository::getCounts).getNotificationCount());
+        assertEquals(counts.getNotificationCount(), DbTestSupport.<CountInfo>await(NotificationRepository::getCounts).getNotificationCount());
     }
 
     private static NotificationData findInAll(int id) {
-        for (NotificationData data : DbTestSupport.await(cb -> NotificationRepository.searchNotifications(null, null, -1, 0, 0, 1, cb))) {
+        for (NotificationData data : DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.searchNotifications(null, null, -1, 0, 0, 1, cb))) {
             if (data.getId() == id) {
                 return data;
             }
@@ -223,30 +223,30 @@ public class NotificationRepositoryTest {
         NotificationData second = save("com.a", "second", "x", ruleR, now);
         save("com.b", "none", "x", null, now);
 
-        NotificationData detail = DbTestSupport.await(cb -> NotificationRepository.getNotification(first.getId(), cb));
+        NotificationData detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(first.getId(), cb));
         assertEquals("first", detail.getTitle());
         assertEquals(ruleR.getId(), detail.getRuleId());
         assertEquals("R", detail.getRuleName());
 
         // the detail dialog's lock toggle
         DbTestSupport.<Boolean>await(cb -> NotificationRepository.updateReadState(first.getId(), 1, cb));
-        detail = DbTestSupport.await(cb -> NotificationRepository.getNotification(first.getId(), cb));
+        detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(first.getId(), cb));
         assertEquals(1, detail.getLock());
         assertEquals(0, detail.getReadType());
         // the barrage's hide action
         DbTestSupport.<Boolean>await(cb -> NotificationRepository.updateReadType(second.getId(), 1, cb));
-        detail = DbTestSupport.await(cb -> NotificationRepository.getNotification(second.getId(), cb));
+        detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(second.getId(), cb));
         assertEquals(1, detail.getReadType());
         assertEquals(0, detail.getLock());
 
         // rule hits, one page at a time
         assertEquals(Arrays.asList(second.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.getNotificationsByPage(ruleR.getId(), 1, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.getNotificationsByPage(ruleR.getId(), 1, 1, cb))));
         assertEquals(Arrays.asList(first.getId()),
-                ids(DbTestSupport.await(cb -> NotificationRepository.getNotificationsByPage(ruleR.getId(), 2, 1, cb))));
+                ids(DbTestSupport.<List<NotificationData>>await(cb -> NotificationRepository.getNotificationsByPage(ruleR.getId(), 2, 1, cb))));
 
         DbTestSupport.<Boolean>await(cb -> NotificationRepository.deleteNotification(second.getId(), cb));
-        CountInfo counts = DbTestSupport.await(NotificationRepository::getCounts);
+        CountInfo counts = DbTestSupport.<CountInfo>await(NotificationRepository::getCounts);
         assertEquals(2, counts.getNotificationCount());
         assertEquals(2, counts.getAppCount());
     }

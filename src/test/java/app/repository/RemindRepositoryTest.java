@@ -62,20 +62,20 @@ public class RemindRepositoryTest {
         for (int i = 0; i < 21; i++) {
             saved.add(remind("r" + i, RemindInfo.TYPE_EXACT, 0));
         }
-        List<RemindInfo> page1 = DbTestSupport.await(cb -> RemindRepository.getRemindPage(1, cb));
+        List<RemindInfo> page1 = DbTestSupport.<List<RemindInfo>>await(cb -> RemindRepository.getRemindPage(1, cb));
         assertEquals(20, page1.size());
         assertEquals("r20", page1.get(0).getTitle());
         assertEquals("08:30", page1.get(0).getRemindTimeInfo().getStartTime());
-        assertEquals(Arrays.asList("r0"), titles(DbTestSupport.await(cb -> RemindRepository.getRemindPage(2, cb))));
+        assertEquals(Arrays.asList("r0"), titles(DbTestSupport.<List<RemindInfo>>await(cb -> RemindRepository.getRemindPage(2, cb))));
 
         RemindInfo edited = saved.get(5);
         edited.setTitle("r5 edited");
         DbTestSupport.<Boolean>await(cb -> RemindRepository.saveRemind(edited, cb));
-        assertEquals("r5 edited", DbTestSupport.await(cb -> RemindRepository.getRemind(edited.getId(), cb)).getTitle());
+        assertEquals("r5 edited", DbTestSupport.<RemindInfo>await(cb -> RemindRepository.getRemind(edited.getId(), cb)).getTitle());
 
         DbTestSupport.<Boolean>await(cb -> RemindRepository.deleteRemind(saved.get(20).getId(), cb));
-        assertEquals("r19", DbTestSupport.await(cb -> RemindRepository.getRemindPage(1, cb)).get(0).getTitle());
-        assertTrue(DbTestSupport.await(cb -> RemindRepository.getRemindPage(2, cb)).isEmpty());
+        assertEquals("r19", DbTestSupport.<List<RemindInfo>>await(cb -> RemindRepository.getRemindPage(1, cb)).get(0).getTitle());
+        assertTrue(DbTestSupport.<List<RemindInfo>>await(cb -> RemindRepository.getRemindPage(2, cb)).isEmpty());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class RemindRepositoryTest {
         TxtClassifyData group = new TxtClassifyData();
         group.setTitle("Jokes");
         DbTestSupport.<Boolean>await(cb -> RandomTxtRepository.saveClassify(group, cb));
-        List<TxtClassifyInfo> groups = DbTestSupport.await(RandomTxtRepository::getClassifyList);
+        List<TxtClassifyInfo> groups = DbTestSupport.<List<TxtClassifyInfo>>await(RandomTxtRepository::getClassifyList);
         assertEquals(1, groups.size());
         assertEquals(0, groups.get(0).getCount());
         int groupId = groups.get(0).getId();
@@ -100,11 +100,11 @@ public class RemindRepositoryTest {
         single.setTitle("Jokes");
         single.setContent("four");
         DbTestSupport.<Boolean>await(cb -> RandomTxtRepository.saveTxt(single, cb));
-        assertEquals(4, DbTestSupport.await(RandomTxtRepository::getClassifyList).get(0).getCount());
+        assertEquals(4, DbTestSupport.<List<TxtClassifyInfo>>await(RandomTxtRepository::getClassifyList).get(0).getCount());
 
-        List<RandomTxtInfo> page1 = DbTestSupport.await(cb -> RandomTxtRepository.getTxtList(groupId, 1, 3, cb));
+        List<RandomTxtInfo> page1 = DbTestSupport.<List<RandomTxtInfo>>await(cb -> RandomTxtRepository.getTxtList(groupId, 1, 3, cb));
         assertEquals(Arrays.asList("four", "three", "two"), Arrays.asList(page1.get(0).getContent(), page1.get(1).getContent(), page1.get(2).getContent()));
-        List<RandomTxtInfo> page2 = DbTestSupport.await(cb -> RandomTxtRepository.getTxtList(groupId, 2, 3, cb));
+        List<RandomTxtInfo> page2 = DbTestSupport.<List<RandomTxtInfo>>await(cb -> RandomTxtRepository.getTxtList(groupId, 2, 3, cb));
         assertEquals("one", page2.get(0).getContent());
         DbTestSupport.<Boolean>await(cb -> RandomTxtRepository.deleteTxt(page1.get(0).getId(), cb));
 
@@ -114,7 +114,7 @@ public class RemindRepositoryTest {
         DbTestSupport.<Boolean>await(cb -> RandomTxtRepository.saveClassify(renamed, cb));
 
         RemindInfo random = remind("random", RemindInfo.TYPE_REMIND, groupId);
-        RemindInfo loaded = DbTestSupport.await(cb -> RemindRepository.getRemind(random.getId(), cb));
+        RemindInfo loaded = DbTestSupport.<RemindInfo>await(cb -> RemindRepository.getRemind(random.getId(), cb));
         assertEquals("Puns", loaded.getTxtClassifyInfo().getTitle());
         assertEquals(3, loaded.getTxtClassifyInfo().getCount());
         assertNotNull(loaded.getRandomTxtData());
@@ -122,6 +122,6 @@ public class RemindRepositoryTest {
         assertTrue(Arrays.asList("one", "two", "three").contains(loaded.getRandomTxtData().getContent()));
 
         DbTestSupport.<Boolean>await(cb -> RandomTxtRepository.deleteClassify(groupId, cb));
-        assertTrue(DbTestSupport.await(RandomTxtRepository::getClassifyList).isEmpty());
+        assertTrue(DbTestSupport.<List<TxtClassifyInfo>>await(RandomTxtRepository::getClassifyList).isEmpty());
     }
 }

@@ -49,23 +49,23 @@ public class TabRepositoryTest {
 
     @Test
     public void builtInAndUserTabsWithSavedOrderFlagsAndUniqueNames() {
-        List<TabInfo> tabs = DbTestSupport.await(TabRepository::getTabs);
+        List<TabInfo> tabs = DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs);
         assertEquals(Arrays.asList(-2, -1), ids(tabs));
         assertEquals(1, tabs.get(0).getOpenFlag());
         assertEquals(1, tabs.get(1).getOpenFlag());
 
-        assertTrue(DbTestSupport.await(cb -> TabRepository.saveTab(newTab("Work"), cb)));
-        assertFalse(DbTestSupport.await(cb -> TabRepository.saveTab(newTab("Work"), cb)));
-        assertTrue(DbTestSupport.await(cb -> TabRepository.saveTab(newTab("Home"), cb)));
-        tabs = DbTestSupport.await(TabRepository::getTabs);
+        assertTrue(DbTestSupport.<Boolean>await(cb -> TabRepository.saveTab(newTab("Work"), cb)));
+        assertFalse(DbTestSupport.<Boolean>await(cb -> TabRepository.saveTab(newTab("Work"), cb)));
+        assertTrue(DbTestSupport.<Boolean>await(cb -> TabRepository.saveTab(newTab("Home"), cb)));
+        tabs = DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs);
         TabInfo work = tabs.get(2);
         assertEquals("Work", work.getTabName());
         assertEquals(Arrays.asList(3), work.getRelationIdList());
         // renaming to a free name keeps the row; to a taken one is refused
         work.setTabName("Office");
-        assertTrue(DbTestSupport.await(cb -> TabRepository.saveTab(work, cb)));
+        assertTrue(DbTestSupport.<Boolean>await(cb -> TabRepository.saveTab(work, cb)));
         work.setTabName("Home");
-        assertFalse(DbTestSupport.await(cb -> TabRepository.saveTab(work, cb)));
+        assertFalse(DbTestSupport.<Boolean>await(cb -> TabRepository.saveTab(work, cb)));
 
         // what the tab manager writes for order, built-in open flags and built-in keywords
         MmkvHelper.getInstance().putString2("skey_sort_tab_ids", work.getId() + ";-1;");
@@ -73,7 +73,7 @@ public class TabRepositoryTest {
         TabInfo keywords = new TabInfo();
         keywords.setShowKeyWord("[{\"word\":\"code\",\"color\":\"#FF0000\"}]");
         MmkvHelper.getInstance().putString2("skey_tab_keyword_config_-2", GsonUtils.toJson(keywords));
-        tabs = DbTestSupport.await(TabRepository::getTabs);
+        tabs = DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs);
         assertEquals(Arrays.asList(work.getId(), -1, -2, work.getId() + 1), ids(tabs));
         assertEquals("Office", tabs.get(0).getTabName());
         assertEquals(0, tabs.get(1).getOpenFlag());
@@ -83,8 +83,8 @@ public class TabRepositoryTest {
         TabInfo office = tabs.get(0);
         office.setOpenFlag(0);
         DbTestSupport.<Boolean>await(cb -> TabRepository.update(office, cb));
-        assertEquals(0, DbTestSupport.await(TabRepository::getTabs).get(0).getOpenFlag());
+        assertEquals(0, DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs).get(0).getOpenFlag());
         DbTestSupport.<Boolean>await(cb -> TabRepository.deleteTab(office, cb));
-        assertEquals(Arrays.asList(-1, -2, work.getId() + 1), ids(DbTestSupport.await(TabRepository::getTabs)));
+        assertEquals(Arrays.asList(-1, -2, work.getId() + 1), ids(DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs)));
     }
 }

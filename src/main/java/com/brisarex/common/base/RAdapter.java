@@ -41,7 +41,7 @@ public abstract class RAdapter extends RecyclerView.Adapter<RAdapter.ViewHolder>
         super.onViewAttachedToWindow(holder);
     }
 
-    public class ViewHolder<T> extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         /**
          * Caches findViewById results per id. An id that is not found stores null, and null reads
          * as absent, so it is searched again on every call.

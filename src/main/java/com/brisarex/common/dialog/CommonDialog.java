@@ -22,7 +22,7 @@ import com.brisarex.common.databinding.BaseDialogCommonBinding;
  */
 public class CommonDialog extends BaseDialog {
     private String title;
-    private String content;
+    private CharSequence content;
     private int contentGravity = Gravity.CENTER;
     private String leftAction;
     private OnActionListener leftActionListener;
@@ -98,7 +98,7 @@ public class CommonDialog extends BaseDialog {
         return this;
     }
 
-    public CommonDialog setContent(String content) {
+    public CommonDialog setContent(CharSequence content) {
         this.content = content;
         return this;
     }

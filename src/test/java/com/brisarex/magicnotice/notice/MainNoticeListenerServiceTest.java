@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.notice.filter.NotificationProcessor;
 import app.repository.ConfigRuleRepository;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainNoticeListenerServiceTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private MainNoticeListenerService service;
     private ConfigRuleModel rule;
     private int notificationId;

@@ -126,25 +126,17 @@ public class TimePicker extends BasePicker implements BasePickerView.OnPickerSel
         while (columns[i] != pickerView) i++;
         int step = i == 4 ? Math.max(1, minuteOffset) : 1;
         int value = firstValues[i] + position * step;
-        if (i == 1) {
+        if (i <= 1) {
             // A shorter month keeps the last day it has rather than rolling into the next month.
+            int day = selected.get(Calendar.DAY_OF_MONTH);
             selected.set(Calendar.DAY_OF_MONTH, 1);
-            selected.set(Calendar.MONTH, value);
-            selected.set(Calendar.DAY_OF_MONTH, Math.min(columnValue(2), selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        } else if (i == 0) {
-            int day = columnValue(2);
-            selected.set(Calendar.DAY_OF_MONTH, 1);
-            selected.set(Calendar.YEAR, value);
+            selected.set(FIELDS[i], value);
             selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else {
             selected.set(FIELDS[i], value);
         }
         refresh();
         if (listener != null) listener.onTimeSelect(this, getSelectedDate());
-    }
-
-    private int columnValue(int index) {
-        return selected.get(FIELDS[index]);
     }
 
     @Override

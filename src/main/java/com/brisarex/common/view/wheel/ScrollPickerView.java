@@ -27,7 +27,14 @@ public class ScrollPickerView extends RecyclerView {
 
     public ScrollPickerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+            @Override
+            public void scrollToPosition(int position) {
+                // The position goes to the top row, so the item selectedItemOffset rows further
+                // down, the data item of the same index, stands on the selection line.
+                scrollToPositionWithOffset(position, 0);
+            }
+        });
         linePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
 

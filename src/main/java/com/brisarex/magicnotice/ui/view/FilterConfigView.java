@@ -41,7 +41,7 @@ public class FilterConfigView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_filter_config, this);
-        tvTip = (TextView) findViewById(R.id.tv_tip);
+        tvTip = (TextView) findViewById(R.id.tv_config_tip);
         switchFilter = (Switch) findViewById(R.id.switch_filter);
 
         switchFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

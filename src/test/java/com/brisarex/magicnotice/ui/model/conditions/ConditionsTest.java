@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.brisarex.magicnotice.notice.PipeTestSupport;
 import com.brisarex.magicnotice.notice.model.NotificationInfo;
@@ -34,7 +33,7 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionsTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static NotificationInfo info(String pkg, String title, String content) {
         NotificationInfo info = new NotificationInfo();

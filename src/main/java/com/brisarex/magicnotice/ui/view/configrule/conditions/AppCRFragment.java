@@ -106,11 +106,11 @@ public class AppCRFragment extends BaseFragment<FragmentCrAppBinding> implements
     }
 
     /**
-     * Selected flags are refreshed from the model first, because cached items may still carry
-     * flags from an earlier session.
+     * On the first showing (no search yet) selected flags are refreshed from the model, because
+     * cached items may still carry flags from an earlier session; a search keeps the taps made since.
      */
     private void showDataList(List<AppSelectedInfo> dataList, String search) {
-        for (int i = 0; i < dataList.size(); i++) {
+        for (int i = 0; search == null && i < dataList.size(); i++) {
             AppSelectedInfo appSelectedInfo = dataList.get(i);
             appSelectedInfo.setSelected(appConditionsModel.getPackageNameList().contains(appSelectedInfo.getPackageName()));
         }
