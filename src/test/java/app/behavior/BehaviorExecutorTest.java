@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 
 import app.floatwindow.manager.FloatManager;
+import app.freeform.TorchController;
 import app.monitor.NoticeMonitor;
 import app.repository.DbTestSupport;
 
@@ -131,12 +132,33 @@ public class BehaviorExecutorTest {
         broadcast.setPrefix("New: ");
         run(broadcast, data(1, "k"));
         PipeTestSupport.waitUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        // While the engine starts, the queued speech shows its notice with "next" and "play".
+        assertEquals(2, shadowOf(manager).getAllNotifications().get(0).actions.length);
 
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         PipeTestSupport.waitUntil(() -> "New: Bank,Your code is 4711".equals(
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()));
+        PipeTestSupport.waitUntil(() -> shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void broadcastWithoutAutoPlayWaitsForPlayOnItsNotice() throws Exception {
+        resetSpeech();
+        TTSService service = Robolectric.setupService(TTSService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TTSService.class), service.onBind(null));
+        BroadcastBehaviorModel broadcast = BroadcastBehaviorModel.getDefault();
+        broadcast.setAutoPlay(false);
+        run(broadcast, data(1, "k"));
+        PipeTestSupport.waitUntil(() -> TtsManager.getInstance().getServiceBinder() != null);
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(2, shadowOf(manager).getAllNotifications().get(0).actions.length);
+        shadowOf(manager).getAllNotifications().get(0).actions[1].actionIntent.send();
+        PipeTestSupport.waitUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        PipeTestSupport.waitUntil(() -> "Bank,Your code is 4711".equals(
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()));
     }
 
     @Test
@@ -196,12 +218,24 @@ public class BehaviorExecutorTest {
     public void flashLightTurnsTheTorchOnAndOff() throws Exception {
         CameraManager camera = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        // TorchController keeps the camera service of the first application of this process.
+        Field cached = TorchController.class.getDeclaredField("cameraManager");
+        cached.setAccessible(true);
+        cached.set(TorchController.getInstance(), null);
         FlashLightBehaviorModel flash = new FlashLightBehaviorModel();
         flash.setTimePattern("300;10");
         run(flash, data(1, "k"));
 
-        PipeTestSupport.waitUntil(() -> shadowOf(camera).getTorchMode("0"));
-        PipeTestSupport.waitUntil(() -> !shadowOf(camera).getTorchMode("0"));
+        PipeTestSupport.waitUntil(() -> torch(camera));
+        PipeTestSupport.waitUntil(() -> !torch(camera));
+    }
+
+    private static boolean torch(CameraManager camera) {
+        try {
+            return shadowOf(camera).getTorchMode("0");
+        } catch (NullPointerException notSetYet) {
+            return false;
+        }
     }
 
     @Test

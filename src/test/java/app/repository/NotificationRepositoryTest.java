@@ -221,7 +221,7 @@ public class NotificationRepositoryTest {
         long now = System.currentTimeMillis();
         NotificationData first = save("com.a", "first", "x", ruleR, now);
         NotificationData second = save("com.a", "second", "x", ruleR, now);
-        save("com.b", "none", "x", null, now);
+        NotificationData none = save("com.b", "none", "x", null, now);
 
         NotificationData detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(first.getId(), cb));
         assertEquals("first", detail.getTitle());
@@ -229,13 +229,13 @@ public class NotificationRepositoryTest {
         assertEquals("R", detail.getRuleName());
 
         // the detail dialog's lock toggle
-        DbTestSupport.<Boolean>await(cb -> NotificationRepository.updateReadState(first.getId(), 1, cb));
-        detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(first.getId(), cb));
+        DbTestSupport.<Boolean>await(cb -> NotificationRepository.updateReadState(second.getId(), 1, cb));
+        detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(second.getId(), cb));
         assertEquals(1, detail.getLock());
         assertEquals(0, detail.getReadType());
         // the barrage's hide action
-        DbTestSupport.<Boolean>await(cb -> NotificationRepository.updateReadType(second.getId(), 1, cb));
-        detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(second.getId(), cb));
+        DbTestSupport.<Boolean>await(cb -> NotificationRepository.updateReadType(none.getId(), 1, cb));
+        detail = DbTestSupport.<NotificationData>await(cb -> NotificationRepository.getNotification(none.getId(), cb));
         assertEquals(1, detail.getReadType());
         assertEquals(0, detail.getLock());
 

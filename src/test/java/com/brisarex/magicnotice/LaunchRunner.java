@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +65,7 @@ public class LaunchRunner {
                 show(activity);
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing() && tapAgree(dialog.getWindow().getDecorView())) {
-                    ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
                 next = shadowOf(app).getNextStartedActivity();
             }
@@ -75,7 +75,7 @@ public class LaunchRunner {
         private Activity start(Intent intent) throws ClassNotFoundException {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return activity;
         }
 
@@ -107,28 +107,15 @@ public class LaunchRunner {
             }
         }
 
-        /** Taps the first visible view whose id names an agreement, as a user would. */
-        private boolean tapAgree(View view) {
-            if (view.getVisibility() != View.VISIBLE) {
+        /** Taps the privacy dialog's agree button, as a user would. */
+        private boolean tapAgree(View dialog) {
+            View agree = dialog.findViewById(R.id.tvPrivacy);
+            if (agree == null || !agree.isShown()) {
                 return false;
             }
-            if (view.getId() != View.NO_ID && view.isClickable()) {
-                String id = view.getResources().getResourceEntryName(view.getId()).toLowerCase();
-                if (id.contains("agree") && !id.contains("disagree") || id.contains("accept")) {
-                    System.out.println("  -> tap " + id);
-                    view.performClick();
-                    return true;
-                }
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    if (tapAgree(group.getChildAt(i))) {
-                        return true;
-                    }
-                }
-            }
-            return false;
+            System.out.println("  -> tap: " + ((TextView) agree).getText());
+            agree.performClick();
+            return true;
         }
 
         private void save(View root, View dialog, String name) throws Exception {

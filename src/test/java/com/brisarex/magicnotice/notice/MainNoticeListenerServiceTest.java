@@ -160,4 +160,27 @@ public class MainNoticeListenerServiceTest {
         assertTrue(rows(0).isEmpty());
         assertEquals(own, find(own).getKey());
     }
+
+    @Test
+    public void policyRuleIsSkippedWhileDoNotDisturbIsOn() {
+        rule.setPolicy(true);
+        DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.saveRule(rule, cb));
+        connect();
+        PipeTestSupport.waitUntil(() -> NotificationProcessor.getInstance().getRegistry().findRuleById(rule.getId()).isPolicy());
+        Notification zen = new Notification.Builder(context, "system")
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(context.getString(com.brisarex.magicnotice.R.string.zen_mode_is_on))
+                .setOngoing(true)
+                .build();
+        String zenKey = shadowOf(service).addActiveNotification("android", 1, zen);
+        service.onNotificationPosted(find(zenKey));
+
+        String skipped = post("Bank", "Your code is 1111");
+        assertEquals(1, savedFor(0, 1).size());
+        assertEquals(skipped, find(skipped).getKey());
+
+        service.onNotificationRemoved(find(zenKey));
+        post("Bank", "Your code is 2222");
+        assertEquals("Your code is 2222", savedFor(rule.getId(), 1).get(0).getContent());
+    }
 }

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,8 +65,12 @@ public class ConfigRuleActivityTest {
 
     /** Taps the row at the given position of a rule list; the last row is the "add" row. */
     private static void tapRow(ConfigRuleActivity activity, int listId, int position) {
-        // Sheets drop a show that follows another within 600 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        // Sheets drop a show that follows another within 600 ms of wall-clock time.
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());

@@ -99,15 +99,23 @@ public class SearchActivityTest {
         expect(all, "Hello", "Payment 42");
         Thread.sleep(650); // dialogs refuse a second show within 600 ms
         all.findViewById(R.id.tv_filter_start_date).performClick();
-        PipeTestSupport.waitUntil(() -> dateDialog(all) != null && dateDialog(all).getDialog() != null);
+        PipeTestSupport.waitUntil(() -> dateDialog(all) != null);
         dateDialog(all).setSelectTime(System.currentTimeMillis());
         dateDialog(all).getDialog().findViewById(R.id.tv_confirm).performClick();
         expect(all, "Hello");
+
+        // an end before the start gives the same range the other way round
+        Thread.sleep(650);
+        all.findViewById(R.id.tv_filter_end_date).performClick();
+        PipeTestSupport.waitUntil(() -> dateDialog(all) != null);
+        dateDialog(all).setSelectTime(System.currentTimeMillis() - 3 * DAY);
+        dateDialog(all).getDialog().findViewById(R.id.tv_confirm).performClick();
+        expect(all, "Hello", "Payment 42");
     }
 
     private static SelectDateDialog dateDialog(SearchActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SelectDateDialog) return (SelectDateDialog) fragment;
+            if (fragment instanceof SelectDateDialog && ((SelectDateDialog) fragment).isShowing()) return (SelectDateDialog) fragment;
         }
         return null;
     }

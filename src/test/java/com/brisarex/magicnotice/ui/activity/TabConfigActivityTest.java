@@ -136,4 +136,40 @@ public class TabConfigActivityTest {
         assertEquals(tab.getId() + ";-2;-1;", MmkvHelper.getInstance().getString2("skey_sort_tab_ids", ""));
         assertEquals(Arrays.asList(tab.getId(), -2, -1), ids(DbTestSupport.await(TabRepository::getTabs)));
     }
+
+    @Test
+    public void builtInTabKeepsKeywordsAndSwitchLocallyAndDuplicateNamesAreRefused() throws Exception {
+        TabInfo work = new TabInfo();
+        work.setTabName("Work");
+        DbTestSupport.<Boolean>await(cb -> TabRepository.saveTab(work, cb));
+        TabConfigActivity activity = Robolectric.buildActivity(TabConfigActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        PipeTestSupport.waitUntil(() -> list.getChildCount() == 3);
+
+        // the built-in "all" tab: only its keywords can change, and they are kept outside the database
+        Dialog tabDialog = open(activity, TabConfigDialog.class, () -> list.getChildAt(0).performClick());
+        assertEquals(false, tabDialog.findViewById(R.id.et_name).isEnabled());
+        Dialog keywords = open(activity, KeywordInputDialog.class, () -> tabDialog.findViewById(R.id.cl_keyword).performClick());
+        ((EditText) keywords.findViewById(R.id.et_tag)).setText("code");
+        keywords.findViewById(R.id.tvTagAdd).performClick();
+        keywords.findViewById(R.id.tv_confirm).performClick();
+        tabDialog.findViewById(R.id.tv_confirm).performClick();
+        PipeTestSupport.waitUntil(() -> ((TabInfo) ((BaseRAdapter<?>) list.getAdapter()).getItem(0)).getKeywordInfoList().size() == 1);
+        // its switch is stored the same way
+        list.getChildAt(0).findViewById(R.id.item_config_switch).performClick();
+        TabInfo all = DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs).get(0);
+        assertEquals(-2, all.getId());
+        assertEquals("code", all.getKeywordInfoList().get(0).getWord());
+        assertEquals(0, all.getOpenFlag());
+
+        // a new tab under a taken name is refused and the editor stays open
+        Dialog second = open(activity, TabConfigDialog.class, () -> activity.findViewById(R.id.fab_new).performClick());
+        ((EditText) second.findViewById(R.id.et_name)).setText("Work");
+        second.findViewById(R.id.tv_confirm).performClick();
+        PipeTestSupport.waitUntil(() -> true);
+        Thread.sleep(200);
+        PipeTestSupport.waitUntil(() -> true);
+        assertEquals(true, second.isShowing());
+        assertEquals(3, DbTestSupport.<List<TabInfo>>await(TabRepository::getTabs).size());
+    }
 }

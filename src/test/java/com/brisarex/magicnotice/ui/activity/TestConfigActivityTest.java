@@ -141,7 +141,6 @@ public class TestConfigActivityTest {
         controller.pause().stop().destroy();
         TextView result = tester.findViewById(R.id.tvTestResult);
         PipeTestSupport.waitUntil(() -> result.getText().length() > 0);
-        assertTrue(result.getText().length() > 0);
         assertEquals(View.GONE, tester.findViewById(R.id.ivLoad).getVisibility());
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class ConfigMorePopupTest {
     public void copyOpensTheEditorWithTheRuleToCopy() {
         open().findViewById(R.id.item_tv_copy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(rule.getId(), started.getIntExtra("copyRuleId", 0));
     }
 
