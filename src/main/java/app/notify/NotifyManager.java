@@ -41,10 +41,6 @@ public class NotifyManager {
         this.listenerService = listenerService;
     }
 
-    public MainNoticeListenerService getListenerService() {
-        return listenerService;
-    }
-
     /**
      * Ready once the listener service has connected.
      */

@@ -178,7 +178,7 @@ public class ToastManager {
             toastView.showWithIcon(toastItem.getText(), toastItem.getDuration());
             // The next step runs after the item's remaining time, e.g. 2000 ms for showLong.
             getHandler().sendEmptyMessageDelayed(MSG_LONG_TOAST, toastItem.getRemaining());
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){}
     }
 
     private void scheduleShow() {
@@ -208,7 +208,7 @@ public class ToastManager {
                     }
                 }
                 windowManager.removeViewImmediate(toastView);
-            }catch (Exception e){e.printStackTrace();}
+            }catch (Exception e){}
             toastView = null;
             windowManager = null;
             showing = false;

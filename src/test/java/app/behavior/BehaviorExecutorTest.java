@@ -2,6 +2,7 @@ package app.behavior;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -172,6 +175,27 @@ public class BehaviorExecutorTest {
         }
         TextView text = barrage.findViewById(com.brisarex.magicnotice.R.id.barrage_tv_name);
         assertEquals("Your code is 4711", text.getText().toString());
+    }
+
+    @Test
+    public void barrageDoubleTapOpensTheNotificationAndClosesTheBarrage() {
+        NoticeMonitor.getInstance().recordNotification("com.example.chat", "tapped",
+                PendingIntent.getActivity(app, 2, new Intent("com.example.chat.OPEN"), PendingIntent.FLAG_IMMUTABLE), null);
+        PipeTestSupport.waitUntil(() -> BarrageManager.getInstance().obtainViewHolder() != null);
+        run(BarrageBehaviorModel.getDefault(), data(1, "tapped"));
+        BarrageView barrage = null;
+        for (View view : windows()) {
+            if (view instanceof BarrageView) barrage = (BarrageView) view;
+        }
+
+        long t = SystemClock.uptimeMillis();
+        barrage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
+        barrage.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 10, 0));
+        barrage.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 20, 10, 0));
+        barrage.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, 20, 10, 0));
+
+        assertEquals("com.example.chat.OPEN", shadowOf(app).getNextStartedActivity().getAction());
+        assertFalse(windows().contains(barrage));
     }
 
     @Test

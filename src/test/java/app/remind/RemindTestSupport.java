@@ -26,11 +26,17 @@ public final class RemindTestSupport {
     private RemindTestSupport() {
     }
 
-    /** The scheduler singleton keeps the AlarmManager of the first test's application. */
+    /**
+     * The scheduler singleton keeps the AlarmManager of the first test's application, and ARouter,
+     * initialised once per process, keeps that application as the context it starts screens from.
+     */
     public static void setUp() throws Exception {
         Field field = ReminderScheduler.class.getDeclaredField("alarmManager");
         field.setAccessible(true);
         field.set(ReminderScheduler.getInstance(), null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     public static ShadowAlarmManager alarms() {

@@ -14,6 +14,7 @@ import com.brisarex.common.R;
 import com.brisarex.common.TestHostActivity;
 import com.brisarex.common.toast.ToastView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +22,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToastManagerTest {
+
+    /**
+     * ToastManager is a process singleton; a test run before this one may have ended with its
+     * show step still queued on a looper that was reset since.
+     */
+    @Before
+    public void clearQueueLeftByEarlierTests() throws Exception {
+        Field showing = ToastManager.class.getDeclaredField("showing");
+        showing.setAccessible(true);
+        showing.setBoolean(ToastManager.getInstance(), false);
+        Field queue = ToastManager.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        ((List<?>) queue.get(ToastManager.getInstance())).clear();
+    }
 
     private List<ToastView> shownToasts(TestHostActivity activity) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(WindowManager.class));

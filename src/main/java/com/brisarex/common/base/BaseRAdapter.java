@@ -147,11 +147,12 @@ public abstract class BaseRAdapter<T> extends RAdapter {
                 ((LinearLayout) holder.itemView).addView(footerViews.get(position - items.size() - headerViews.size()));
             } else {
                 // The click listener gets the adapter position the row has when tapped, headers
-                // included. bindItem gets the index into the data list.
+                // included; a row being removed has none and reports nothing. bindItem gets the
+                // index into the data list.
                 holder.itemView.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void click(View v) {
-                        if (clickListener != null) {
+                        if (clickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             clickListener.onClick(holder.getBindingAdapterPosition());
                         }
                     }

@@ -271,7 +271,7 @@ public class BarrageManager {
             }
             case 3: {
                 // 隐藏通知
-                NotificationRepository.updateReadState(data.getId(), 1, null);
+                NotificationRepository.updateReadType(data.getId(), 1, null);
                 Toast.makeText(view.getContext(), R.string.msg_toast_hide_notification_finish, Toast.LENGTH_SHORT).show();
                 break;
             }

@@ -74,10 +74,6 @@ public class TTSService extends Service {
         }
     }
 
-    public boolean isSpeaking() {
-        return speaking;
-    }
-
     private void playNext() {
         if (speaking) return;
         if (texts.isEmpty()) {

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeSchedulerActivityTest {
@@ -147,6 +153,28 @@ public class MakeSchedulerActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(DbTestSupport.<List<RemindInfo>>await(cb -> RemindRepository.getRemindPage(1, cb)).isEmpty());
         assertTrue(RemindTestSupport.alarms().getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void tappingADayOfTheOnceCalendarShowsTheRepeatTip() {
+        MakeSchedulerActivity activity = open();
+        View calendar = activity.findViewById(R.id.calendar_view);
+        // Today's cell in the month grid below the weekday row; today starts selected, so two taps
+        // unselect and select it again.
+        Calendar today = Calendar.getInstance();
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + today.get(Calendar.DAY_OF_MONTH) - 1;
+        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f);
+        float y = calendar.getHeight() / 7f * (cell / 7 + 1.5f);
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(today.getTime());
+        TextView tip = activity.findViewById(R.id.tv_time_tip);
+        assertTrue(tip.getText().toString(), tip.getText().toString().contains(date));
     }
 
     @Test

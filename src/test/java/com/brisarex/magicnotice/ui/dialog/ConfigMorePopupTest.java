@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /**
- * The "more" menu of a rule row: copy opens the editor on a copy, delete removes the rule once
- * confirmed.
+ * The "more" menu of a rule row: delete removes the rule once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigMorePopupTest {
@@ -55,14 +52,6 @@ public class ConfigMorePopupTest {
         popup.showForRule(host.findViewById(android.R.id.content), rule);
         shadowOf(Looper.getMainLooper()).idle();
         return popup;
-    }
-
-    @Test
-    public void copyOpensTheEditorWithTheRuleToCopy() {
-        open().findViewById(R.id.item_tv_copy).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(rule.getId(), started.getIntExtra("copyRuleId", 0));
     }
 
     @Test

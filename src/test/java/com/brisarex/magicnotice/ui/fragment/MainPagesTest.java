@@ -67,6 +67,10 @@ public class MainPagesTest {
     public void setUp() throws Exception {
         DbTestSupport.setUp();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        // ARouter keeps the application of the first test in this JVM; navigate in this one's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         mail = new ConfigRuleModel().setRuleName("Mail");
         other = new ConfigRuleModel().setRuleName("Other");
         other.setOpen(true);
