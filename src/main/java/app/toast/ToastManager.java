@@ -291,8 +291,8 @@ public class ToastManager {
      */
     public void showToast(String message, int duration) {
         // The application context keeps this toast independent of any activity window; the text is
-        // null because the view is replaced below.
-        final Toast toast = Toast.makeText(AppStarter.instance().getApplication(), null, duration);
+        // empty because the view is replaced below.
+        final Toast toast = Toast.makeText(AppStarter.instance().getApplication(), "", duration);
         ToastView toastView = new ToastView(AppStarter.instance().getApplication());
         // Concatenation turns a null message into the text "null" instead of passing null.
         toastView.showWithIcon("" +message, 0);

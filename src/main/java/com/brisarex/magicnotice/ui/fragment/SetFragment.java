@@ -97,7 +97,7 @@ public class SetFragment extends BaseFragment<FragmentSetBinding> {
     }
 
     private static void onVersionClick(View view) {
-
+        RouterHelper.getInstance().navigateToPath("/app/activity/about");
     }
 
     private void onKeepAliveNotifyClick(View view) {
