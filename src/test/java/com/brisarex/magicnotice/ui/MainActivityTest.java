@@ -27,6 +27,7 @@ import com.brisarex.magicnotice.guide.GuideDialog;
 import com.brisarex.magicnotice.ui.dialog.FirstGuideDialog;
 import com.brisarex.magicnotice.ui.dialog.PrivacyDialog;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
+import com.brisarex.common.TestHostActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,8 +52,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         DbTestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
-        // Dialogs shown within 600 ms of the previous test's dialog would be dropped.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        TestHostActivity.clearDialogThrottle();
     }
 
     @After
@@ -141,11 +140,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstRunWithNoRulesShowsTheGuide() {
+    public void firstRunWithNoRulesShowsTheGuide() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> find(main, FirstGuideDialog.class) != null);
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TestHostActivity.clearDialogThrottle();
         find(main, FirstGuideDialog.class).dismiss();
         idleUntil(() -> find(main, GuideDialog.class) != null);
         View step = find(main, GuideDialog.class).requireDialog().getWindow().getDecorView();

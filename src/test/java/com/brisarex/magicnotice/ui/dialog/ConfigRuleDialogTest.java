@@ -17,6 +17,8 @@ import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.behavior.ShockBehaviorModel;
 import com.brisarex.magicnotice.ui.model.conditions.TxtConditionsModel;
 
+import com.brisarex.common.TestHostActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ public class ConfigRuleDialogTest {
     @Before
     public void setUp() throws Exception {
         DbTestSupport.setUp();
+        TestHostActivity.clearDialogThrottle();
     }
 
     @After

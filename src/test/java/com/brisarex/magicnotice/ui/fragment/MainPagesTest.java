@@ -39,6 +39,8 @@ import com.brisarex.magicnotice.ui.model.RemindInfo;
 import com.brisarex.magicnotice.ui.model.RemindTimeInfo;
 import com.brisarex.magicnotice.ui.model.TabInfo;
 
+import com.brisarex.common.TestHostActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -66,7 +67,7 @@ public class MainPagesTest {
     @Before
     public void setUp() throws Exception {
         DbTestSupport.setUp();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        TestHostActivity.clearDialogThrottle();
         // ARouter keeps the application of the first test in this JVM; navigate in this one's.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
@@ -246,7 +247,7 @@ public class MainPagesTest {
             }
         });
         VipManager.getInstance().checkPay(main, null);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TestHostActivity.clearDialogThrottle();
         scheduler.requireView().findViewById(R.id.fabNew).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
