@@ -37,6 +37,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -75,11 +76,15 @@ public class ConfigBarrageActivityTest {
     }
 
     @Test
-    public void barrageLinesAreSavedWhenThePositionWindowCloses() {
+    public void barrageLinesAreSavedWhenThePositionWindowCloses() throws Exception {
         ConfigBarrageActivity activity = Robolectric.buildActivity(ConfigBarrageActivity.class).setup().get();
-        idle(500);
-        for (int i = 0; i < 50; i++) {
+        // The stored config loads on a worker thread; the line bar takes input once it has arrived.
+        Field config = ConfigBarrageActivity.class.getDeclaredField("config");
+        config.setAccessible(true);
+        long end = System.currentTimeMillis() + 20000;
+        while (config.get(activity) == null && System.currentTimeMillis() < end) {
             idle(20);
+            Thread.sleep(2);
         }
         slideToEnd(activity.findViewById(R.id.barrage_step_num));
 
