@@ -79,10 +79,10 @@ public class ConfigBarrageActivityTest {
     public void barrageLinesAreSavedWhenThePositionWindowCloses() throws Exception {
         ConfigBarrageActivity activity = Robolectric.buildActivity(ConfigBarrageActivity.class).setup().get();
         // The stored config loads on a worker thread; the line bar takes input once it has arrived.
-        Field config = ConfigBarrageActivity.class.getDeclaredField("config");
-        config.setAccessible(true);
+        Field loaded = ConfigBarrageActivity.class.getDeclaredField("config");
+        loaded.setAccessible(true);
         long end = System.currentTimeMillis() + 20000;
-        while (config.get(activity) == null && System.currentTimeMillis() < end) {
+        while (loaded.get(activity) == null && System.currentTimeMillis() < end) {
             idle(20);
             Thread.sleep(2);
         }
