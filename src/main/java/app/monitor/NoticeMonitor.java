@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.service.notification.NotificationListenerService;
 
 import androidx.core.app.NotificationCompat;
@@ -29,6 +30,7 @@ import app.text.MmkvHelper;
 
 import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.config.helper.HeadsetReceiver;
+import com.brisarex.magicnotice.config.helper.PhoneCallReceiver;
 import com.brisarex.magicnotice.config.helper.ScreenBroadcastReceiver;
 import com.brisarex.magicnotice.db.model.NotificationData;
 import com.brisarex.magicnotice.notice.MainNoticeListenerService;
@@ -66,7 +68,7 @@ public class NoticeMonitor {
     }
 
     /**
-     * Registers the screen, headset and grouped-notification receivers once per application and
+     * Registers the screen, headset, grouped-notification and phone-call receivers once per application and
      * shows or hides the keep-alive notification.
      */
     public void start(Application application) {
@@ -83,6 +85,7 @@ public class NoticeMonitor {
         application.registerReceiver(new HeadsetReceiver(), headsetFilter);
         application.registerReceiver(new NotificationClickReceiver(),
                 new IntentFilter(NotificationClickReceiver.ACTION_RULE_NOTICE_CLICK));
+        application.registerReceiver(new PhoneCallReceiver(), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         NotifyManager.getInstance().handleHeadsetEvent();
         refresh(application);
     }
