@@ -117,7 +117,7 @@ public class BarrageManager {
             BarrageInfo info = barrages.get(0);
             BarrageHolder holder = obtainViewHolder();
             // With no slots (config not loaded yet, or maxLines 0) this stops at once and the
-            // whole queue is kept.
+            // whole queue is kept; applyConfig flushes it once the slots are built.
             if (holder == null) break;
             // Removed only after a holder is found, so an entry is never lost while every row is
             // busy.
@@ -335,6 +335,8 @@ public class BarrageManager {
         for (int i = 0; i < config.getMaxLines(); i++) {
             viewHolders.put(i, null);
         }
+        // Shows what was queued while the config was loading.
+        flushQueue();
     }
 
     private void loadConfig() {

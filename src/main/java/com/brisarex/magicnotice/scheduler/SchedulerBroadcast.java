@@ -13,10 +13,12 @@ import androidx.core.app.NotificationCompat;
 import app.remind.ReminderScheduler;
 import app.repository.RemindRepository;
 import app.text.CallbackDefaults;
+import app.text.EventBusUtils;
 import app.text.ResultCallback;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.brisarex.common.model.EventMessage;
 import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.db.model.TxtData;
 import com.brisarex.magicnotice.ui.model.RemindInfo;
@@ -43,10 +45,13 @@ public class SchedulerBroadcast extends BroadcastReceiver {
                 postNotice(appContext, remindInfo);
                 // The fired time counts toward the day's handler count before the next is chosen.
                 remindInfo.setNotifyNumber(remindInfo.getNotifyNumber() + 1);
+                // notifyCount is the running total that the reminder list shows.
+                remindInfo.setNotifyCount(remindInfo.getNotifyCount() + 1);
                 ReminderScheduler.getInstance().schedule(remindInfo);
                 RemindRepository.saveRemind(remindInfo, new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean saved) {
+                        EventBusUtils.postEvent(new EventMessage<>(7003));
                         pendingResult.finish();
                     }
 

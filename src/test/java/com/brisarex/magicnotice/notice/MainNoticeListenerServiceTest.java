@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
+import android.util.ArrayMap;
+import android.view.View;
 
 
 import app.notice.filter.NotificationProcessor;
@@ -16,10 +18,13 @@ import app.repository.ConfigRuleRepository;
 import app.repository.DbTestSupport;
 import app.repository.NotificationRepository;
 
+import com.brisarex.magicnotice.barrage.BarrageManager;
+import com.brisarex.magicnotice.barrage.BarrageView;
 import com.brisarex.magicnotice.db.model.NotificationData;
 import com.brisarex.magicnotice.ui.model.BehaviorModel;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
+import com.brisarex.magicnotice.ui.model.behavior.BarrageBehaviorModel;
 import com.brisarex.magicnotice.ui.model.behavior.CopyBehaviorModel;
 import com.brisarex.magicnotice.ui.model.conditions.TxtConditionsModel;
 
@@ -30,7 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -182,5 +191,47 @@ public class MainNoticeListenerServiceTest {
         service.onNotificationRemoved(find(zenKey));
         post("Bank", "Your code is 2222");
         assertEquals("Your code is 2222", savedFor(rule.getId(), 1).get(0).getContent());
+    }
+
+    private int barragesShown() {
+        ShadowWindowManagerImpl windowManager = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
+        int count = 0;
+        for (View view : windowManager.getViews()) {
+            if (view instanceof BarrageView) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void firstBarrageAfterAFreshStartIsShownOnceTheBarrageConfigLoads() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        rule.setBehaviorModel(Collections.<BehaviorModel>singletonList(BarrageBehaviorModel.getDefault()));
+        TxtConditionsModel hello = new TxtConditionsModel();
+        hello.setFilterType(true);
+        hello.setTxtList(Collections.singletonList("Hello"));
+        ConfigRuleModel chat = new ConfigRuleModel().setRuleName("Chat")
+                .setConditions(Collections.<ConditionsModel>singletonList(hello))
+                .setBehaviorModel(Collections.<BehaviorModel>singletonList(BarrageBehaviorModel.getDefault()));
+        DbTestSupport.<Boolean>await(cb -> ConfigRuleRepository.saveRules(new ConfigRuleModel[]{rule, chat}, cb));
+        connect();
+        PipeTestSupport.waitUntil(() -> NotificationProcessor.getInstance().getRegistry().findRuleById(chat.getId()) != null);
+        // As when the system starts the listener alone: no barrage rows and nothing queued until
+        // the stored barrage config has loaded (init below).
+        PipeTestSupport.waitUntil(() -> BarrageManager.getInstance().obtainViewHolder() != null);
+        Field rows = BarrageManager.class.getDeclaredField("viewHolders");
+        rows.setAccessible(true);
+        rows.set(BarrageManager.getInstance(), new ArrayMap<>());
+        Field queue = BarrageManager.class.getDeclaredField("barrages");
+        queue.setAccessible(true);
+        ((List<?>) queue.get(BarrageManager.getInstance())).clear();
+
+        post("Bank", "Your code is 4711");
+        savedFor(rule.getId(), 1);
+        BarrageManager.getInstance().init();
+        PipeTestSupport.waitUntil(() -> barragesShown() == 1);
+
+        post("Chat", "Hello there");
+        savedFor(chat.getId(), 1);
+        PipeTestSupport.waitUntil(() -> barragesShown() == 2);
     }
 }

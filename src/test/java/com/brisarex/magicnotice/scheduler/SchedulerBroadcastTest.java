@@ -99,6 +99,7 @@ public class SchedulerBroadcastTest {
         assertEquals(ResourceStrings.getString(R.string.app_name),
                 notice.extras.getString(Notification.EXTRA_SUB_TEXT));
         assertEquals(RemindTestSupport.todayAt(start, 1), RemindTestSupport.alarmOf(info.getId()).triggerAtTime);
+        assertEquals(1, stored(info.getId()).getNotifyCount());
     }
 
     @Test

@@ -75,6 +75,18 @@ public class MakeSchedulerActivityTest {
         RemindTestSupport.layout(activity);
     }
 
+    static void clickDay(MakeSchedulerActivity activity, String label) {
+        RecyclerView week = activity.findViewById(R.id.rv_week);
+        for (int i = 0; i < week.getChildCount(); i++) {
+            TextView cell = week.getChildAt(i).findViewById(R.id.tv_week_cycle);
+            if (label.contentEquals(cell.getText())) {
+                clickRow(activity, R.id.rv_week, week.getChildAdapterPosition(week.getChildAt(i)));
+                return;
+            }
+        }
+        throw new AssertionError("no day " + label);
+    }
+
     static RemindInfo save(MakeSchedulerActivity activity, String content) {
         activity.findViewById(R.id.mb_next).performClick();
         RemindTestSupport.idleUntil(activity::isFinishing);
@@ -112,15 +124,19 @@ public class MakeSchedulerActivityTest {
         assertEquals(1, dailyInfo.getRemindTimeInfo().getRepeatType());
         assertEquals(startStillToday ? todayStart : RemindTestSupport.todayAt(start, 1), triggerOf(dailyInfo));
 
-        // Weekly on tomorrow's weekday only: the week list holds Sunday (1) .. Saturday (7).
+        // Weekly on the cells labelled Thu and Sat: the next of those days at the start time.
         MakeSchedulerActivity weekly = open();
         fill(weekly, "Weekly", "weekly", start, 2);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.setTimeInMillis(RemindTestSupport.todayAt(start, 1));
-        clickRow(weekly, R.id.rv_week, tomorrow.get(Calendar.DAY_OF_WEEK) - 1);
+        clickDay(weekly, "Thu");
+        clickDay(weekly, "Sat");
         RemindInfo weeklyInfo = save(weekly, "weekly");
         assertEquals(2, weeklyInfo.getRemindTimeInfo().getRepeatType());
-        assertEquals(RemindTestSupport.todayAt(start, 1), triggerOf(weeklyInfo));
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(startStillToday ? todayStart : RemindTestSupport.todayAt(start, 1));
+        while (next.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY && next.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
+            next.add(Calendar.DATE, 1);
+        }
+        assertEquals(next.getTimeInMillis(), triggerOf(weeklyInfo));
     }
 
     @Test

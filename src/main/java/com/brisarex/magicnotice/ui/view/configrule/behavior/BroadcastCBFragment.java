@@ -60,8 +60,8 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
     }
 
     /**
-     * Pushes the model back into every widget. It runs on resume and after each popup pick, so the
-     * labels always match the model. Each number is turned into a string with + "".
+     * Pushes the model back into every widget but the prefix and suffix fields, which keep what the
+     * user typed. It runs on resume and after each popup pick, so the labels always match the model. Each number is turned into a string with + "".
      */
     private void showTipInfo() {
         String engine = TtsManager.getInstance().getDefaultEngineName();
@@ -82,8 +82,6 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
             binding.cbContentApp.setChecked(broadcastBehaviorModel.hasContentType(0x01));
             binding.cbContentTitle.setChecked(broadcastBehaviorModel.hasContentType(0x02));
             binding.cbContentDetail.setChecked(broadcastBehaviorModel.hasContentType(0x04));
-            binding.etTxtPrefix.setText(broadcastBehaviorModel.getPrefix());
-            binding.etTxtSuffix.setText(broadcastBehaviorModel.getSuffix());
         }
     }
 
@@ -115,6 +113,8 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
     @Override
     protected void initData() {
         binding.cbPlayAuto.setChecked(broadcastBehaviorModel.isAutoPlay());
+        binding.etTxtPrefix.setText(broadcastBehaviorModel.getPrefix());
+        binding.etTxtSuffix.setText(broadcastBehaviorModel.getSuffix());
         showTipInfo();
     }
 

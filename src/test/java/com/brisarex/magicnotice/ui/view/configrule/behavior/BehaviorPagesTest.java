@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import app.repository.DbTestSupport;
 import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.BehaviorModel;
 import com.brisarex.magicnotice.ui.model.behavior.BarrageBehaviorModel;
+import com.brisarex.magicnotice.ui.model.behavior.BroadcastBehaviorModel;
 import com.brisarex.magicnotice.ui.model.behavior.CopyBehaviorModel;
 import com.brisarex.magicnotice.ui.model.behavior.FlashLightBehaviorModel;
 import com.brisarex.magicnotice.ui.model.behavior.ShockBehaviorModel;
@@ -68,6 +70,15 @@ public class BehaviorPagesTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
+    }
+
+    @Test
+    public void readAloudPageKeepsTheTypedPrefixWhenItIsShownAgain() {
+        BroadcastCBFragment broadcast = new BroadcastCBFragment();
+        View view = show(broadcast, null);
+        ((EditText) view.findViewById(R.id.et_txt_prefix)).setText("From the bank:");
+        broadcast.onResume();
+        assertEquals("From the bank:", ((BroadcastBehaviorModel) broadcast.onResultData()).getPrefix());
     }
 
     @Test
