@@ -16,8 +16,8 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.service.notification.NotificationListenerService;
+import android.telephony.TelephonyManager;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -68,8 +68,8 @@ public class NoticeMonitor {
     }
 
     /**
-     * Registers the screen, headset, grouped-notification and phone-call receivers once per application and
-     * shows or hides the keep-alive notification.
+     * Registers the screen, headset, grouped-notification and phone-call receivers once per
+     * application and shows or hides the keep-alive notification.
      */
     public void start(Application application) {
         if (this.application == application) return;

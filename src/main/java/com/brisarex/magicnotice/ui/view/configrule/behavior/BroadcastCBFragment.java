@@ -61,7 +61,8 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
 
     /**
      * Pushes the model back into every widget but the prefix and suffix fields, which keep what the
-     * user typed. It runs on resume and after each popup pick, so the labels always match the model. Each number is turned into a string with + "".
+     * user typed. It runs on resume and after each popup pick, so the labels always match the
+     * model. Each number is turned into a string with + "".
      */
     private void showTipInfo() {
         String engine = TtsManager.getInstance().getDefaultEngineName();
