@@ -222,7 +222,8 @@ public class CalendarView extends View {
         float cellHeight = cellHeight();
         paint.setTextSize(cellHeight * 0.36f);
         float textOffset = -(paint.descent() + paint.ascent()) / 2;
-        String[] weekdays = new DateFormatSymbols().getShortWeekdays();
+        String[] weekdays = new DateFormatSymbols(getResources().getConfiguration().getLocales().get(0))
+                .getShortWeekdays();
         paint.setColor(Color.parseColor("#989CA8"));
         for (int i = 0; i < 7; i++) {
             canvas.drawText(weekdays[i + 1], cellWidth * (i + 0.5f), cellHeight / 2 + textOffset, paint);
