@@ -85,7 +85,7 @@ public class ColorPickerDialogBuilder {
     private int getInitialColor( Integer[] colorHistory )
     {
         Integer selectedIndex = getSelectedIndex(colorHistory);
-        return selectedIndex == null ? 0xFFFFFFFF : colorHistory[selectedIndex];
+        return selectedIndex == null || colorHistory[selectedIndex] == null ? 0xFFFFFFFF : colorHistory[selectedIndex];
     }
 
     private Integer getSelectedIndex( Integer[] colorHistory )
@@ -167,7 +167,7 @@ public class ColorPickerDialogBuilder {
 
             // Alpha adds two hex digits, so the limit is 9 characters with alpha and 7 without.
             int maxLength = showAlpha ? 9 : 7;
-            colorEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
+            colorEdit.setFilters(new InputFilter[] { new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength) });
             container.addView(colorEdit, editLayoutParams);
 
             colorEdit.setText(ColorUtils.toHexString(getInitialColor(initialColors), showAlpha));
