@@ -113,7 +113,6 @@ public class ColorStrings
                     0x00FF00,
                     0x00FFFF,
                     0x0000FF,
-                    0x0000FF,
                     0x8b00ff
             };
   }
