@@ -23,12 +23,16 @@ public class RingtoneHelper {
                 RingtoneManager ringtoneManager = new RingtoneManager(context);
                 ringtoneManager.setType(RingtoneManager.TYPE_NOTIFICATION);
                 Cursor cursor = ringtoneManager.getCursor();
-                int count = cursor.getCount();
-                for (int i = 0; i < count; i++) {
-                    Ringtone ringtone = ringtoneManager.getRingtone(i);
-                    String title = ringtone.getTitle(context);
-                    Uri ringtoneUri = ringtoneManager.getRingtoneUri(i);
-                    ringtones.add(new RingtoneItem(title, ringtoneUri.toString()));
+                try {
+                    int count = cursor.getCount();
+                    for (int i = 0; i < count; i++) {
+                        Ringtone ringtone = ringtoneManager.getRingtone(i);
+                        String title = ringtone.getTitle(context);
+                        Uri ringtoneUri = ringtoneManager.getRingtoneUri(i);
+                        ringtones.add(new RingtoneItem(title, ringtoneUri.toString()));
+                    }
+                } finally {
+                    cursor.close();
                 }
                 return ringtones;
             }
