@@ -166,9 +166,11 @@ public class TimeUtils
 		Calendar target = Calendar.getInstance();
 		calendar.setTime(new Date());
 		target.setTime(date);
-		// Only the week number is compared. The year check in formatTimestamp happens before this,
-		// and the first day of the week depends on the default locale.
-		return calendar.get(Calendar.WEEK_OF_YEAR) == target.get(Calendar.WEEK_OF_YEAR);
+		// The week number is compared, and the two times must also lie within a few days of each
+		// other, because the last days of December can carry week 1 like early January does. The
+		// first day of the week depends on the default locale.
+		return calendar.get(Calendar.WEEK_OF_YEAR) == target.get(Calendar.WEEK_OF_YEAR)
+				&& Math.abs(calendar.getTimeInMillis() - target.getTimeInMillis()) < 8L * 24 * 60 * 60 * 1000;
 	}
 
 	@SuppressLint("DefaultLocale")
