@@ -24,7 +24,8 @@ public class GsonUtils {
 
     /**
      * Lenient String adapter. JSON null reads as "", a boolean reads as "true" or "false", and
-     * numbers come back as their text. Any other read error yields "" instead of throwing.
+     * numbers come back as their text. An object or array is skipped and reads as "". Any other
+     * read error yields "" instead of throwing.
      */
     public final static TypeAdapter<String> stringAdapter = new TypeAdapter<String>() {
         @Override
@@ -49,6 +50,8 @@ public class GsonUtils {
                     in.nextNull();
                 } else if (in.peek() == JsonToken.BOOLEAN) {
                     value = String.valueOf(in.nextBoolean());
+                } else if (in.peek() == JsonToken.BEGIN_OBJECT || in.peek() == JsonToken.BEGIN_ARRAY) {
+                    in.skipValue();
                 } else {
                     value = in.nextString();
                 }

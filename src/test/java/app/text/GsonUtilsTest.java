@@ -26,6 +26,9 @@ public class GsonUtilsTest {
         assertEquals("true", item.flag);
         assertEquals(2, item.tags.size());
         assertEquals("false", item.tags.get(1));
+        Item nested = GsonUtils.fromJson("{\"name\":{\"a\":[1]},\"flag\":true}", Item.class);
+        assertEquals("", nested.name);
+        assertEquals("true", nested.flag);
     }
 
     @Test
