@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageCacheUtils {
     /**
@@ -96,16 +97,19 @@ public class ImageCacheUtils {
                 }
 
                 file.createNewFile();
-                FileOutputStream out = new FileOutputStream(file);
-                // The content is WEBP at quality 100, whatever extension the name carries.
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // The content is WEBP at quality 100, whatever extension the name carries.
+                    if (!bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out)) {
+                        throw new IOException("compress failed");
+                    }
+                    out.flush();
+                }
                 // Recycles the caller's bitmap after writing, so callers must not use it
                 // afterwards.
                 bitmap.recycle();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                file.delete();
             }
             // Returned even when writing threw, so a non-empty path does not prove the file was
             // written.
