@@ -17,7 +17,7 @@ public class SizeUtils {
         int a = Math.max(0, (int) (alpha * 255));
         // Replaces the alpha of baseColor: alpha 0.5 with "#FF3366" gives a = 127 and the result
         // 0x7FFF3366.
-        return ((a << 24) + 16777215) & Color.parseColor(baseColor);
+        return (a << 24) | (Color.parseColor(baseColor) & 16777215);
     }
 
 }
