@@ -1,6 +1,7 @@
 package app.thread;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -12,8 +13,8 @@ public class TaskRunner
 	static {
         int cpuNumbers = Runtime.getRuntime().availableProcessors();
         // With a SynchronousQueue, nothing waits in a queue. Once 2n+1 threads are busy (9 with 4
-        // CPUs), execute throws RejectedExecutionException, which the catch below prints, and the
-        // task is dropped.
+        // CPUs), execute throws RejectedExecutionException, which the catch below handles by
+        // running the task on a thread of its own.
         int maximumPoolSize = cpuNumbers * 2 + 1;
 
         // 【核心线程数，线程池维护线程的最少数量】 【最大线程数，线程池维护线程的最大数量】
@@ -30,6 +31,8 @@ public class TaskRunner
 	public static void execute( Runnable task ){
 		try {
 			executor.execute(task);
+		} catch( RejectedExecutionException e ){
+			new Thread(task).start();
 		} catch( Exception e ){
 			e.printStackTrace();
 		}
