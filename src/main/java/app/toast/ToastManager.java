@@ -253,6 +253,10 @@ public class ToastManager {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (ToastManager.this.activity == activity) {
+                    hideCurrent(activity);
+                    ToastManager.this.activity = null;
+                }
             }
         });
     }
