@@ -18,8 +18,12 @@ public class LoadingDialogManager {
         try {
             if (dialogs != null) {
                 for (AlertDialog dialog : dialogs) {
-                    if (dialog.getWindow() != null) {
-                        dialog.dismiss();
+                    try {
+                        if (dialog.getWindow() != null) {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Cleared even for entries that had no window, so none carry over to the next
