@@ -36,6 +36,10 @@ public class CalendarFragment extends Fragment {
     private CalendarDialog.OnDateSelectListener listener;
     private CalendarAdapter adapter;
 
+    private static final String ARG_YEAR = "year";
+    private static final String ARG_MONTH = "month";
+    private static final String ARG_MULTI_SELECT = "multiSelect";
+
     /**
      * @param month 1 to 12
      */
@@ -46,7 +50,23 @@ public class CalendarFragment extends Fragment {
         fragment.month = month;
         fragment.multiSelect = multiSelect;
         fragment.listener = listener;
+        Bundle args = new Bundle();
+        args.putInt(ARG_YEAR, year);
+        args.putInt(ARG_MONTH, month);
+        args.putBoolean(ARG_MULTI_SELECT, multiSelect);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            year = args.getInt(ARG_YEAR, year);
+            month = args.getInt(ARG_MONTH, month);
+            multiSelect = args.getBoolean(ARG_MULTI_SELECT, multiSelect);
+        }
     }
 
     @Nullable
