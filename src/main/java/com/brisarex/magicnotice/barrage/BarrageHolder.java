@@ -170,6 +170,10 @@ public class BarrageHolder extends AnimatedView {
                 animDuration = 600;
                 break;
             }
+            default: {
+                layoutParams.setAnimations(animSetId);
+                return;
+            }
         }
 
         // 1500 becomes 1800 ms, 400 becomes 480 ms, 600 becomes 720 ms.
