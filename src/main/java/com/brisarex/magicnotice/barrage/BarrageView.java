@@ -85,6 +85,12 @@ public class BarrageView extends FrameLayout {
     private void initAnimations() {
         LogUtils.logInfo("checkBarrageView >> checkInitAnim");
         animQueue.clear();
+        if (textView.getAnimation() != null) {
+            textView.getAnimation().setAnimationListener(null);
+        }
+        if (containerLayout.getAnimation() != null) {
+            containerLayout.getAnimation().setAnimationListener(null);
+        }
         textView.clearAnimation();
         containerLayout.clearAnimation();
         textView.removeCallbacks(null);
@@ -284,6 +290,8 @@ public class BarrageView extends FrameLayout {
      * Sets the resource as the background, not the image, and leaves visibility unchanged.
      */
     public void setBarrageLogo(int resId) {
+        Glide.with(logoView).clear(logoView);
+        logoView.setImageDrawable(null);
         logoView.setBackgroundResource(resId);
     }
 
