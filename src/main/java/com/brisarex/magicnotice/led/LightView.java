@@ -213,6 +213,9 @@ public class LightView extends View {
       renderer.reset();
     }
     renderer = null;
+    // Zeroing the cached size makes the next onDraw after reattach run applyConfig again.
+    viewWidth = 0;
+    viewHeight = 0;
   }
 
   @Override
