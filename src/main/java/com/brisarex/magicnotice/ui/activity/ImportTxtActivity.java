@@ -66,8 +66,8 @@ public class ImportTxtActivity extends BaseActivity<ActivityImportTxtBinding> {
                 try {
 
                     List<RandomTxtInfo> txtInfos = new ArrayList<>();
-                    InputStream inputStream = getContentResolver().openInputStream(fileUri);
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    try (InputStream inputStream = getContentResolver().openInputStream(fileUri);
+                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         // Only zero-length lines are skipped, so a line of spaces still becomes a
@@ -90,6 +90,7 @@ public class ImportTxtActivity extends BaseActivity<ActivityImportTxtBinding> {
                     }
 
                     return txtInfos;
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -166,6 +167,7 @@ public class ImportTxtActivity extends BaseActivity<ActivityImportTxtBinding> {
 
                         @Override
                         public void onError(Throwable e) {
+                            hideLoading();
                             CallbackDefaults.printError(this, e);
                         }
                     });
