@@ -367,7 +367,8 @@ public class MakeSchedulerActivity extends BaseActivity<ActivityMakeSchedulerBin
 
         if (customTxtView != null) {
             customTxtView.setLogo(drawable);
-        } else if (randomTxtView != null) {
+        }
+        if (randomTxtView != null) {
             randomTxtView.setLogo(drawable);
         }
     }
@@ -637,6 +638,7 @@ public class MakeSchedulerActivity extends BaseActivity<ActivityMakeSchedulerBin
             // 随机提醒
             if (randomTxtView == null) {
                 randomTxtView = new RandomTxtView(getCtx());
+                updateLogo();
             }
             binding.flTxt.removeAllViews();
             binding.flTxt.addView(randomTxtView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT
