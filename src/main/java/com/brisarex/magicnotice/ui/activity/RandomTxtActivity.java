@@ -50,6 +50,10 @@ public class RandomTxtActivity extends BaseActivity<ActivityRandomTxtBinding> {
             @Override
             public void onError(Throwable e) {
                 CallbackDefaults.printError(this, e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                binding.refreshLayout.finishLoadMore(false);
             }
         });
     }
