@@ -89,6 +89,12 @@ public class RuleHitListActivity extends BaseActivity<ActivityRuleHitListBinding
             @Override
             public void onError(Throwable e) {
                 CallbackDefaults.printError(this, e);
+                if(page == 1){
+                    binding.refreshLayout.finishRefresh();
+                }else{
+                    page--;
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
         });
     }
