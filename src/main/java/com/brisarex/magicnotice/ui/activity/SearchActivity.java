@@ -296,6 +296,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             @Override
             public void onError(Throwable e) {
                 CallbackDefaults.printError(this, e);
+                if (isClear) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
         });
     }
