@@ -233,6 +233,12 @@ public class SelectNoticeActivity extends BaseActivity<ActivitySelectNoticeBindi
             @Override
             public void onError(Throwable e) {
                 CallbackDefaults.printError(this, e);
+                if (isClear) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
