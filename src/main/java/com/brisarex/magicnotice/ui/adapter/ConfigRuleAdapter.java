@@ -67,7 +67,7 @@ public class ConfigRuleAdapter extends BaseRAdapter<ConfigRuleModel> {
                 ColorStateList xml1 = ColorStateList.valueOf(Color.parseColor(model.getTagColor()));
                 // The tint is applied to a DrawableCompat-wrapped form of the existing background.
                 // The bar keeps its shape and only its color changes.
-                Drawable wrappedDrawable = DrawableCompat.wrap(colorView.getBackground());
+                Drawable wrappedDrawable = DrawableCompat.wrap(colorView.getBackground().mutate());
                 DrawableCompat.setTintList(wrappedDrawable, xml1);
                 colorView.setBackground(wrappedDrawable);
             } catch (Exception e) {
