@@ -177,7 +177,7 @@ public class NotificationAdapter extends BaseRAdapter<NotificationData> {
                 if (start == end) {
                     continue;
                 }
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor(info.getColor())), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor(TextUtils.isEmpty(info.getColor()) ? "#0081FF" : info.getColor())), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
