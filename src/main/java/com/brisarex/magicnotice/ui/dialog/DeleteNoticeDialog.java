@@ -162,8 +162,8 @@ public class DeleteNoticeDialog extends BaseBottomDialog<DialogDeleteNoticeBindi
                     @Override
                     public void onAction(CommonDialog dialog) {
 
-                        // The loading indicator is dismissed only in onSuccess; onError only logs
-                        // the error.
+                        // The loading indicator is dismissed in both onSuccess and onError; onError
+                        // also logs the error and tells the user.
                         LoadingDialogManager.showTracked(getContext(), getString(R.string.dd_deleteing), false);
                         NotificationRepository.deleteAndGetCounts(selectPkgNameList, selectRuleIdList, valueAsLong, new ResultCallback<CountInfo>() {
                             @Override
@@ -177,6 +177,8 @@ public class DeleteNoticeDialog extends BaseBottomDialog<DialogDeleteNoticeBindi
                             @Override
                             public void onError(Throwable error) {
                                 CallbackDefaults.printError(this, error);
+                                LoadingDialogManager.dismissAll();
+                                ToastManager.getInstance().showLong(ResourceStrings.getString(R.string.failure));
                             }
                         });
                     }
