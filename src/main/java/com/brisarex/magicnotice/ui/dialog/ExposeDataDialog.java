@@ -122,6 +122,7 @@ public class ExposeDataDialog extends BaseBottomDialog<DialogExposeDataBinding> 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    configRuleModelList = null;
                 }
                 if (configRuleModelList == null) {
                     return null;
@@ -240,7 +241,10 @@ public class ExposeDataDialog extends BaseBottomDialog<DialogExposeDataBinding> 
     private void writeFileData(String exposeData) {
         String fileName = System.currentTimeMillis() + ".cicada";
         File file = new File(ImageCacheUtils.getDownloadDir(), fileName);
-        FileIOUtils.writeFileFromString(file, exposeData);
-        ToastManager.getInstance().showShort(String.format(ResourceStrings.getString(R.string.toast_expose_data_success), file.getAbsolutePath()));
+        if (FileIOUtils.writeFileFromString(file, exposeData)) {
+            ToastManager.getInstance().showShort(String.format(ResourceStrings.getString(R.string.toast_expose_data_success), file.getAbsolutePath()));
+        } else {
+            ToastManager.getInstance().showShortRes(R.string.save_fail);
+        }
     }
 }
