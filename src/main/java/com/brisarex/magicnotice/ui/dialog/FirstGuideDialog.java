@@ -4,6 +4,9 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.freeform.DefaultRules;
 import app.text.CallbackDefaults;
 import app.text.EventBusUtils;
@@ -36,6 +39,8 @@ public class FirstGuideDialog extends BaseTipsDialog<DialogFirstGuideBinding> {
 
     private boolean inited = false;
 
+    private final List<ObjectAnimator> barrageAnimators = new ArrayList<>();
+
     /**
      * Reads both permissions and mirrors them on the switches. Any exception leaves the flags at
      * their last values, so the open button stays gated on the previous check.
@@ -62,6 +67,16 @@ public class FirstGuideDialog extends BaseTipsDialog<DialogFirstGuideBinding> {
         objectAnimator.setDuration(5000);
         objectAnimator.setStartDelay(startDelay);
         objectAnimator.start();
+        barrageAnimators.add(objectAnimator);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (ObjectAnimator animator : barrageAnimators) {
+            animator.cancel();
+        }
+        barrageAnimators.clear();
+        super.onDestroyView();
     }
 
     /**
