@@ -188,6 +188,11 @@ public class SavePictureDialog extends BaseTipsDialog<DialogSavePictureBinding> 
             @Override
             public void onError(Throwable throwable) {
                 CallbackDefaults.printError(this, throwable);
+                hideLoading();
+                dismiss();
+                ToastManager
+                        .getInstance()
+                        .showShort(ResourceStrings.getString(R.string.save_fail));
             }
         });
 
