@@ -93,11 +93,13 @@ public class SelectTimeDialog extends BaseBottomDialog<DialogSelectTimeBinding> 
 
         //可选范围：今天0点到明天0点
         Calendar calendar = Calendar.getInstance();
-        // Only hour and minute are zeroed; seconds and milliseconds keep their current values.
-        // Opened at 14:35:20.500, minTime is today 00:00:20.500 and maxTime is tomorrow
-        // 00:00:20.500.
+        // Hour, minute, second and millisecond are all zeroed.
+        // Opened at 14:35:20.500, minTime is today 00:00:00.000 and maxTime is tomorrow
+        // 00:00:00.000.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long minTime = calendar.getTimeInMillis();
         // Adds one calendar day, so across a daylight-saving change the span is 23 or 25 hours
         // rather than 24.
