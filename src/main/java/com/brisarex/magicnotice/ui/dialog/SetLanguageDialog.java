@@ -20,10 +20,11 @@ public class SetLanguageDialog extends BaseBottomSheetDialog<DialogSetLanguageBi
         if (language == null) {
             language =LanguageUtils.getSystemLanguage();
         }
-        // Only an exact match with Locale.CHINA (zh_CN) highlights Chinese. Any other non-null
-        // locale, such as plain "zh" or "zh_TW", highlights English. When both lookups give null,
-        // Chinese is highlighted.
-        if (language != null && !language.equals(Locale.CHINA)) {
+        // Only a Simplified Chinese locale (zh_CN, with or without a script tag, or zh with the Hans
+        // script) highlights Chinese. Any other non-null locale, such as plain "zh" or "zh_TW",
+        // highlights English. When both lookups give null, Chinese is highlighted.
+        if (language != null && !("zh".equals(language.getLanguage())
+                && ("CN".equals(language.getCountry()) || "Hans".equals(language.getScript())))) {
             binding.tvEnglishTitle.setTextColor(getResources().getColor(R.color.app_theme));
             binding.tvEnglishTitle.getPaint().setFakeBoldText(true);
         } else {
