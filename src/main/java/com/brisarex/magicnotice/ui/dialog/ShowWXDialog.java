@@ -91,6 +91,8 @@ public class ShowWXDialog extends BaseBottomDialog<DialogShowWxBinding> {
             @Override
             public void onError(Throwable error) {
                 CallbackDefaults.printError(this, error);
+                hideLoading();
+                ToastManager.getInstance().showShort(ResourceStrings.getString(com.brisarex.magicnotice.R.string.save_img_fail));
             }
         });
     }
@@ -98,9 +100,9 @@ public class ShowWXDialog extends BaseBottomDialog<DialogShowWxBinding> {
     @Override
     public void initView() {
         // The image and its label both start a save.
-        binding.ivSaveImg.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.ivSaveImg.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void click(android.view.View v) {
                 onSaveImage();
             }
         });
