@@ -106,14 +106,20 @@ public class IndexItemFragment extends BaseFragment<FragmentIndexItemBinding> {
                         binding.refreshLayout.setNoMoreData(true);
                     }
                 }
-                // After every success, an empty adapter shows the empty state. On error the state
-                // is left unchanged and the error is only printed.
+                // After every success, an empty adapter shows the empty state. On error the
+                // spinner is stopped and the state is set the same way.
                 binding.pageViewResult.setPageState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
             }
 
             @Override
             public void onError(Throwable throwable) {
                 CallbackDefaults.printError(this, throwable);
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    binding.refreshLayout.finishLoadMore(false);
+                }
+                binding.pageViewResult.setPageState(adapter.getItemCount() == 0 ? PageState.empty() : PageState.content());
             }
         };
 
