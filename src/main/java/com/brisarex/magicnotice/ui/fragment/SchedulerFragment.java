@@ -63,6 +63,12 @@ public class SchedulerFragment extends BaseFragment<FragmentSchedulerBinding> {
             @Override
             public void onError(Throwable throwable) {
                 CallbackDefaults.printError(this, throwable);
+                if (page == 1) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
