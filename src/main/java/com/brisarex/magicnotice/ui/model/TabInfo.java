@@ -102,6 +102,7 @@ public class TabInfo implements Serializable {
         tabInfo.setRelationIds(relationIds);
         tabInfo.setRelationPkgs(relationPkgs);
         tabInfo.setOpenFlag(openFlag);
+        tabInfo.setReceiveFlag(receiveFlag);
         tabInfo.setRuleNameList(ruleNameList);
         tabInfo.setNotReadCount(notReadCount);
         tabInfo.setShowKeyWord(showKeyWord);
