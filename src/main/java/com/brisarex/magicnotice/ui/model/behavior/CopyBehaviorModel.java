@@ -76,7 +76,7 @@ public class CopyBehaviorModel extends BehaviorModel {
                         VibrateUtils.vibrate(100);
                     }
                 } else {
-                    Toast.makeText(AppStarter.instance().getApplication(), String.format(ResourceStrings.getString(R.string.has_copy), name, result)
+                    Toast.makeText(AppStarter.instance().getApplication(), String.format(ResourceStrings.getString(R.string.has_copy), name, content)
                             , Toast.LENGTH_SHORT).show();
 
                     // 复制全部内容
