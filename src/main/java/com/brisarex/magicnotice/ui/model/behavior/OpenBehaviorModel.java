@@ -22,7 +22,7 @@ public class OpenBehaviorModel extends BehaviorModel {
      */
     @Override
     public void exec(NotificationData nd) {
-        // Exceptions from handle are caught and dropped, so exec never throws. With autoOpen false
+        // Exceptions from handle are caught and logged, so exec never throws. With autoOpen false
         // it does nothing.
         try {
             if (autoOpen) {
@@ -30,6 +30,7 @@ public class OpenBehaviorModel extends BehaviorModel {
                 LogUtils.logInfo("OpenBehavior exec ");
             }
         } catch (Exception e) {
+            LogUtils.printException(e);
         }
 
     }
