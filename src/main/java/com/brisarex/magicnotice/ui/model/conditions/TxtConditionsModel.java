@@ -111,7 +111,8 @@ public class TxtConditionsModel extends ConditionsModel {
         return !TextUtils.isEmpty(data) &&
                 data.contains("-") &&
                 data.contains("*") &&
-                data.contains(":");
+                data.contains(":") &&
+                data.indexOf("-") < data.indexOf(":");
     }
 
     public static String getJudgeTip(String data) {

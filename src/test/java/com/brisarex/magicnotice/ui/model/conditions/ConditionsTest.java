@@ -72,6 +72,9 @@ public class ConditionsTest {
         plain.setTxtList(Arrays.asList("T-*:none", "lunch"));
         assertFalse(plain.isFilter(info("p", "Lunch?", "lunch at noon")));
         assertTrue(plain.isFilter(info("p", "Dinner", "at eight")));
+        // With ":" before its first "-", an entry is plain text even when it holds "*".
+        plain.setTxtList(Collections.singletonList("Code: 12-34*"));
+        assertFalse(plain.isFilter(info("p", "t", "Code: 12-34* sent")));
     }
 
     @Test
