@@ -95,6 +95,7 @@ public class AgreementView extends FrameLayout {
             String lableText = agreementInfoModel.getTitle();
             if (!TextUtils.isEmpty(lableText)) {
                 int start = content.indexOf(lableText);
+                if (start < 0) continue;
                 int end = start + lableText.length();
                 ss.setSpan(new ClickableSpanBlue() {
                     @Override
