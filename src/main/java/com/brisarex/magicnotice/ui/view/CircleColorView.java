@@ -63,6 +63,7 @@ public class CircleColorView extends View {
         int r = getWidth() / 2;
         int cR = getWidth() / 2 - SizeUtils.dpToPx(1.0F);
         if (colorArray == null || colorArray.length == 0) {//无颜色：画带斜线的空心圆
+            paint.setShader(null);
             paint.setColor(Color.parseColor("#CBCDD3"));
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawCircle(r, r, cR, paint);
