@@ -74,6 +74,11 @@ public class ConfigRuleTipView extends FrameLayout {
             valueColor = typedArray.getColor(R.styleable.ConfigRuleTipView_crvValueColor, getContext().getColor(R.color.black999999));
             valueSize = typedArray.getDimensionPixelSize(R.styleable.ConfigRuleTipView_crvValueSize, SizeUtils.dpToPx(16.0F));
             typedArray.recycle();
+        } else {
+            titleColor = getContext().getColor(R.color.black);
+            titleSize = SizeUtils.dpToPx(14.0F);
+            valueColor = getContext().getColor(R.color.black999999);
+            valueSize = SizeUtils.dpToPx(16.0F);
         }
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_config_rule_tip, this);
