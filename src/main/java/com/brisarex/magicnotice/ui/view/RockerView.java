@@ -160,6 +160,7 @@ public class RockerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                scroller.forceFinished(true);
                 isSelect = true;
                 downTouchX = event.getX();
                 downTouchY = event.getY();
@@ -200,6 +201,7 @@ public class RockerView extends View {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 isSelect = false;
                 downTouchX = downTouchY = 0;
@@ -222,6 +224,7 @@ public class RockerView extends View {
      */
     public void setDirection(int direction) {
         this.direction = direction;
+        pathStart = pathEnd = null;
     }
 
     public void setOnCallback(OnCallback onCallback) {
