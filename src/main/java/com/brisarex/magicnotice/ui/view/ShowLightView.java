@@ -98,12 +98,13 @@ public class ShowLightView extends View {
         if (rect == null) {
             return;
         }
-        // Each call sets drawPaint's color, so the color used for drawing is the one left by the
-        // last call.
+        // Each call sets drawPaint's color; the color used for drawing is then set from whether
+        // any edge is being dragged.
         float leftSelect = checkSelect(DIRECTION_LEFT);
         float rightSelect = checkSelect(DIRECTION_RIGHT);
         float topSelect = checkSelect(DIRECTION_TOP);
         float bottomSelect = checkSelect(DIRECTION_BOTTOM);
+        drawPaint.setColor(direction >= DIRECTION_LEFT && direction <= DIRECTION_BOTTOM ? selectColor : defaultColor);
         canvas.drawRoundRect(rect.left + leftSelect, rect.top + topSelect, rect.right + rightSelect, rect.bottom + bottomSelect, radius, radius, drawPaint);
         //top
         canvas.drawLine(0, rect.top + topSelect, getWidth(), rect.top + topSelect, drawPaint);
