@@ -39,10 +39,10 @@ public class SquareTextView extends AppCompatTextView {
         if (widthSpecMode == MeasureSpec.EXACTLY || heightSpecMode == MeasureSpec.EXACTLY) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
-            // The side is taken from the width spec's size.
+            // The side is taken from the width spec's size, capped by an AT_MOST height.
             int size = widthSpecSize;
             if (heightSpecMode == MeasureSpec.AT_MOST) {
-                Math.min(widthSpecSize, heightSpecSize);
+                size = Math.min(widthSpecSize, heightSpecSize);
             }
 
             int widthMeasureSpec1 = MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
