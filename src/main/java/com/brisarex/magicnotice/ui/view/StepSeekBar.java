@@ -47,6 +47,7 @@ public class StepSeekBar extends View {
 
     public StepSeekBar(Context context) {
         super(context);
+        init(null);
     }
 
     public StepSeekBar(Context context, @Nullable AttributeSet attrs) {
@@ -143,7 +144,7 @@ public class StepSeekBar extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // With width 600 and 4 stops, each step is 600 / 3 = 200 px.
-        stepWidth = widthSize / (maxProgress - 1);
+        stepWidth = widthSize / Math.max(maxProgress - 1, 1);
         // The dot diameter is a quarter of the height.
         stepPointSize = heightSize / 4;
     }
@@ -156,6 +157,9 @@ public class StepSeekBar extends View {
             getParent().requestDisallowInterceptTouchEvent(true);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    if (objectAnimator != null && objectAnimator.isRunning()) {
+                        objectAnimator.end();
+                    }
                     lastX = event.getX();
                     moveX = 0;
                     // A new touch drops any offset left over from the previous drag or animation.
