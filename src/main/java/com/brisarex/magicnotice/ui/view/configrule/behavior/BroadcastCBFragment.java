@@ -154,6 +154,7 @@ public class BroadcastCBFragment extends BaseFragment<FragmentCbBroadcastBinding
                         Uri uri = Uri.parse("market://details?id=com.iflytek.vflynote");
                         Intent it = new Intent(Intent.ACTION_VIEW, uri);
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(it);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
