@@ -36,7 +36,7 @@ public class SoundCBFragment extends BaseFragment<FragmentCbSoundBinding> implem
 
     private void getData() {
         // The list is kept in a process-wide cache under this key, so later visits skip loading.
-        // Cached entries keep the selected flags computed when they were first built.
+        // Selected flags of cached entries are recomputed from the current model on each visit.
         List<TxtSelectedInfo> cacheList = (List<TxtSelectedInfo>) ActivityStack.cache.get("Sound_Cache");
         if (cacheList == null || cacheList.size() == 0) {
             binding.pbLoading.setVisibility(View.VISIBLE);
@@ -73,7 +73,12 @@ public class SoundCBFragment extends BaseFragment<FragmentCbSoundBinding> implem
                 }
             });
         } else {
-            adapter.addItems(cacheList, true);
+            List<TxtSelectedInfo> txtList = new ArrayList<>();
+            for (TxtSelectedInfo info : cacheList) {
+                txtList.add(new TxtSelectedInfo(info.getName(), info.getValue(),
+                        info.getValue().equals(soundBehaviorModel.getRingtoneUri())));
+            }
+            adapter.addItems(txtList, true);
         }
     }
 
