@@ -127,6 +127,14 @@ public class CalendarView extends View {
     }
 
     /**
+     * Drops every selected day.
+     */
+    public void clearMultiSelect() {
+        selected.clear();
+        invalidate();
+    }
+
+    /**
      * Shows the month of this day.
      */
     public void scrollToCalendar(int year, int month, int day) {

@@ -179,6 +179,7 @@ public class NoneRepeatFactory implements IRemindRepeatFactory {
             for (int i = 0; i < dateList.size(); i++) {
                 calendars[i] = convertCalendar(dateList.get(i));
             }
+            mCalendarView.clearMultiSelect();
             mCalendarView.putMultiSelect(calendars);
             // The first stored date is passed on, whatever order the JSON has.
             Calendar curCalendar = calendars[0];
