@@ -171,6 +171,7 @@ public class YearRepeatFactory implements IRemindRepeatFactory {
         for (int i = 0; i < dateList.size(); i++) {
             datas[i] = convertCalendar(dateList.get(i));
         }
+        mCalendarView.clearMultiSelect();
         mCalendarView.putMultiSelect(datas);
     }
 
