@@ -228,7 +228,11 @@ public class MWebVIew extends WebView {
     private void takeCamera(WebChromeClient.FileChooserParams fileChooserParams) {
         String acceptTypes[] = fileChooserParams.getAcceptTypes();
         // 指定开启系统相机的Action
-        if (!acceptTypes[0].equals("image/*")) return;
+        if (acceptTypes.length > 0 && !acceptTypes[0].equals("image/*")) {
+            if (mFilePathCallback != null) mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.putExtra("android.intent.extras.CAMERA_FACING", 0);
 
@@ -247,6 +251,8 @@ public class MWebVIew extends WebView {
                     photoURI = FileProvider.getUriForFile(getContext(), "com.brisarex.common.fileprovider", photoFile);
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  // 授予读取Uri的权限
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);      // 设置照片输出路径
+                } else {
+                    takePictureIntent = null;
                 }
             } else if (photoFile != null) {
                 // The "file:" prefix lets onActivityResult turn this path straight into a file Uri
@@ -257,6 +263,13 @@ public class MWebVIew extends WebView {
             } else {
                 takePictureIntent = null;
             }
+        } else {
+            takePictureIntent = null;
+        }
+        if (takePictureIntent == null) {
+            if (mFilePathCallback != null) mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+            return;
         }
         ((Activity) getContext()).startActivityForResult(takePictureIntent, INPUT_FILE_REQUEST_CODE);
     }
@@ -294,6 +307,10 @@ public class MWebVIew extends WebView {
                 Uri uri = data.getData();
                 if (uri != null) {
                     results = new Uri[]{uri};
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                    results = new Uri[]{photoURI};
+                } else if (mCameraPhotoPath != null) {
+                    results = new Uri[]{Uri.parse(mCameraPhotoPath)};
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ALBUM) { // 原生相册
@@ -303,9 +320,8 @@ public class MWebVIew extends WebView {
             }
             results = new Uri[]{uri};
         }
-        // This assumes onShowFileChooser stored a callback first, since mFilePathCallback is used
-        // here without a null check.
-        mFilePathCallback.onReceiveValue(results);  // 将获取到的Uri返回
+        // A result that arrives when no chooser callback is stored is ignored.
+        if (mFilePathCallback != null) mFilePathCallback.onReceiveValue(results);  // 将获取到的Uri返回
 
         // Cleared so the next chooser never answers a callback that has already been used.
         mFilePathCallback = null;   // 清空回调数据
