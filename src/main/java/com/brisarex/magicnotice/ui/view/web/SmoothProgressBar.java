@@ -58,6 +58,7 @@ public class SmoothProgressBar extends ProgressBar {
                 // 重新初始化，下次执行滑动动画，要不然平滑值不能变化
                 mScroller = new Scroller(getContext(), new LinearInterpolator());
                 mScroller.startScroll(0, 0, finalProgress, 0, dynamicGetAnimationDuration(finalProgress));
+                postInvalidate();
             }
         }
     }
