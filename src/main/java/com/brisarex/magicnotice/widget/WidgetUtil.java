@@ -124,8 +124,8 @@ public class WidgetUtil {
                     info.setConfigName(m.getRuleName());
 
                     Intent intentSync = new Intent(AppStarter.instance().getApplication(), SwitchConfigWidgetProvider.class);
-                    intentSync.setAction(WidgetUtil.ACTION_CLICK);
-                    intentSync.putExtra("appWidgetId", info.getAppWidgetId());
+                    intentSync.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                    intentSync.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{info.getAppWidgetId()});
                     AppStarter.instance().getApplication().sendBroadcast(intentSync);
                 }
             }
