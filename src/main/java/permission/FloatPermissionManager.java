@@ -67,8 +67,8 @@ public class FloatPermissionManager {
         }
         //打开弹窗
         if (showDlg) {
-            // openSettingsOnResult ignores the answer, so either dialog button leads to the
-            // settings screen.
+            // openSettingsOnResult opens the settings screen only when the user accepts the
+            // dialog.
             showPermissionDialog(context, granted -> openSettingsOnResult(context, granted));
         } else {
             openOverlaySettings(context);
@@ -112,7 +112,7 @@ public class FloatPermissionManager {
             try {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 // NEW_TASK lets a non-Activity context start the settings screen.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (!(context instanceof Activity)) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = Uri.parse("package:" + context.getPackageName());
                 intent.setData(uri);
                 // An Activity gets request code 8899 back in onActivityResult; other contexts get
@@ -129,7 +129,7 @@ public class FloatPermissionManager {
     }
 
     private void openSettingsOnResult(Context context, boolean granted) {
-        openOverlaySettings(context);
+        if (granted) openOverlaySettings(context);
     }
 
     public void showPermissionDialog(Context context, ResultListener listener) {
