@@ -18,37 +18,37 @@ import java.util.Objects;
  * Hands out one headless fragment per activity instance, found by tag, which carries that
  * activity's ImmersionBar.
  */
-class l_2 implements Handler.Callback {
+class BarFragmentRetriever implements Handler.Callback {
 
     // Fragment tag前缀
-    private String a = ImmersionBar.class.getName();
+    private String tagPrefix = ImmersionBar.class.getName();
     /**
      * Holds fragments whose add is committed but not yet executed, so findFragmentByTag cannot see
      * them yet. Without this, a second call in the same frame would add a duplicate.
      */
-    private final Map<FragmentManager, RequestBarManagerFragment> c =
+    private final Map<FragmentManager, RequestBarManagerFragment> pendingFragments =
             new HashMap<>();
-    private final Map<androidx.fragment.app.FragmentManager, SupportRequestBarManagerFragment> d =
+    private final Map<androidx.fragment.app.FragmentManager, SupportRequestBarManagerFragment> pendingSupportFragments =
             new HashMap<>();
 
-    private Handler b = new Handler(Looper.getMainLooper(), this);
+    private Handler handler = new Handler(Looper.getMainLooper(), this);
 
-    private static <T> void a(@Nullable T arg, @NonNull String message) {
+    private static <T> void checkNotNull(@Nullable T arg, @NonNull String message) {
         Objects.requireNonNull(arg, message);
     }
 
-    private RequestBarManagerFragment c(FragmentManager fragmentManager, String tag) {
-        return d(fragmentManager, tag, false);
+    private RequestBarManagerFragment getFragment(FragmentManager fragmentManager, String tag) {
+        return getFragment(fragmentManager, tag, false);
     }
 
-    private RequestBarManagerFragment d(FragmentManager fragmentManager, String tag, boolean isDestroy) {
+    private RequestBarManagerFragment getFragment(FragmentManager fragmentManager, String tag, boolean isDestroy) {
 
         // This cast throws if another fragment type is registered under the same tag.
         RequestBarManagerFragment fragment = (RequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
 
         if (fragment == null) {
 
-            fragment = c.get(fragmentManager);
+            fragment = pendingFragments.get(fragmentManager);
 
             if (fragment == null) {
                 // On the destroy path, a fragment is never created just to remove it.
@@ -58,11 +58,11 @@ class l_2 implements Handler.Callback {
                 fragment = new RequestBarManagerFragment();
 
                 //存放在Map
-                c.put(fragmentManager, fragment);
+                pendingFragments.put(fragmentManager, fragment);
 
                 fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
                 //发送Message
-                b.obtainMessage(1, fragmentManager).sendToTarget();
+                handler.obtainMessage(1, fragmentManager).sendToTarget();
             }
         }
 
@@ -75,19 +75,19 @@ class l_2 implements Handler.Callback {
         return fragment;
     }
 
-    static l_2 e() {
-        return l_2.b_2.a;
+    static BarFragmentRetriever getInstance() {
+        return Holder.INSTANCE;
     }
 
-    private SupportRequestBarManagerFragment f(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
-        return g(fragmentManager, tag, false);
+    private SupportRequestBarManagerFragment getSupportFragment(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        return getSupportFragment(fragmentManager, tag, false);
     }
 
-    private SupportRequestBarManagerFragment g(androidx.fragment.app.FragmentManager fragmentManager, String tag, boolean isDestroy) {
+    private SupportRequestBarManagerFragment getSupportFragment(androidx.fragment.app.FragmentManager fragmentManager, String tag, boolean isDestroy) {
         SupportRequestBarManagerFragment fragment = (SupportRequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
 
-            fragment = d.get(fragmentManager);
+            fragment = pendingSupportFragments.get(fragmentManager);
 
             if (fragment == null) {
                 if (isDestroy) {
@@ -95,10 +95,10 @@ class l_2 implements Handler.Callback {
                 }
 
                 fragment = new SupportRequestBarManagerFragment();
-                d.put(fragmentManager, fragment);
+                pendingSupportFragments.put(fragmentManager, fragment);
 
                 fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
-                b.obtainMessage(2, fragmentManager).sendToTarget();
+                handler.obtainMessage(2, fragmentManager).sendToTarget();
             }
         }
 
@@ -110,17 +110,17 @@ class l_2 implements Handler.Callback {
         return fragment;
     }
 
-    public ImmersionBar b(Activity activity) {
-        a(activity, "activity is null");
+    public ImmersionBar get(Activity activity) {
+        checkNotNull(activity, "activity is null");
         //System.identityHashCode不考虑重写hashCode和equals方法
-        String tag = a + System.identityHashCode(activity);
+        String tag = tagPrefix + System.identityHashCode(activity);
 
         // A FragmentActivity uses the support manager and fragment type. Any other activity uses
         // the platform manager.
         if (activity instanceof FragmentActivity) {
-            return f(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
+            return getSupportFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
         } else {
-            return c(activity.getFragmentManager(), tag).get(activity);
+            return getFragment(activity.getFragmentManager(), tag).get(activity);
         }
     }
 
@@ -133,11 +133,11 @@ class l_2 implements Handler.Callback {
         switch (message.what) {
             case 1:
                 FragmentManager fragmentManager = (FragmentManager) message.obj;
-                c.remove(fragmentManager);
+                pendingFragments.remove(fragmentManager);
                 break;
             case 2:
                 androidx.fragment.app.FragmentManager supportFragmentManager = (androidx.fragment.app.FragmentManager) message.obj;
-                d.remove(supportFragmentManager);
+                pendingSupportFragments.remove(supportFragmentManager);
                 break;
             default:
                 handled = false;
@@ -147,11 +147,11 @@ class l_2 implements Handler.Callback {
         return handled;
     }
 
-    private l_2() {
+    private BarFragmentRetriever() {
 
     }
 
-    private static class b_2 {
-        private static final l_2 a = new l_2();
+    private static class Holder {
+        private static final BarFragmentRetriever INSTANCE = new BarFragmentRetriever();
     }
 }
