@@ -22,7 +22,7 @@ import app.db.RemindDaoImpl;
 import app.db.TabDao;
 import app.db.TabDataDaoImpl;
 import app.db.TxtDao;
-import app.db.RemindDaoImpl2;
+import app.db.TxtDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -454,7 +454,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_txtDao == null) {
-          _txtDao = new RemindDaoImpl2(this);
+          _txtDao = new TxtDaoImpl(this);
         }
         return _txtDao;
       }
@@ -469,7 +469,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(GlobalConfigDao.class, GlobalConfigDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TabDao.class, TabDataDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RemindDao.class, RemindDaoImpl.emptyClassList());
-    _typeConvertersMap.put(TxtDao.class, RemindDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(TxtDao.class, TxtDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

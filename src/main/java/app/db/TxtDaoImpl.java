@@ -23,7 +23,7 @@ import java.util.List;
  * constructor. Every write runs inside its own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RemindDaoImpl2 implements TxtDao {
+public final class TxtDaoImpl implements TxtDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<TxtData> __insertionAdapterOfTxtData;
@@ -36,7 +36,7 @@ public final class RemindDaoImpl2 implements TxtDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteTxtById;
 
-    public RemindDaoImpl2(RoomDatabase __db) {
+    public TxtDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTxtData = new EntityInsertionAdapter<TxtData>(__db) {
             @Override
