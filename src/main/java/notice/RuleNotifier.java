@@ -13,6 +13,8 @@ import androidx.core.app.NotificationCompat;
 import app.init.AppStarter;
 import app.text.ResourceStrings;
 
+import com.brisarex.magicnotice.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,7 @@ public class RuleNotifier {
 
     public RuleNotifier(int ruleId, String ruleName) {
         this.channelId = "CicadaNotice_Channel";
-        this.channelName = ResourceStrings.getString(2131821088);
+        this.channelName = ResourceStrings.getString(R.string.notice_box_channel_name);
         this.ruleId = ruleId;
         this.ruleName = ruleName;
         new StringBuilder().append("CicadaNotice_Channel_").append(ruleName);
@@ -62,7 +64,7 @@ public class RuleNotifier {
         // Any remaining items are summarised in one line. For example, 8 items gives 5 lines plus
         // a count of 3.
         if (items.size() > 5) {
-            String remain = String.format(ResourceStrings.getString(2131821093), items.size() - 5);
+            String remain = String.format(ResourceStrings.getString(R.string.notification_over_num), items.size() - 5);
             inboxStyle.addLine(remain);
         }
         // items.get(0) is the most recent item, because addItem prepends.
@@ -77,7 +79,7 @@ public class RuleNotifier {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(AppStarter.instance().getApplication(), channelId)
                 .setContentIntent(broadcast)
-                .setSmallIcon(2131623961)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(ruleName + "【" + items.size() + " " + "News】")
                 .setContentText(lastTitle)
                 .setStyle(inboxStyle)

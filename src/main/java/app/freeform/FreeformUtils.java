@@ -10,6 +10,7 @@ import android.util.Log;
 import app.text.ResourceStrings;
 
 import com.blankj.utilcode.util.RomUtils;
+import com.brisarex.magicnotice.R;
 
 public class FreeformUtils
 {
@@ -78,7 +79,7 @@ public class FreeformUtils
       supportInfo.flag = 102;
     } else if (RomUtils.isVivo() && Build.VERSION.SDK_INT >= 30) {
       supportInfo.specSupport = false;
-      supportInfo.specDescription = ResourceStrings.getString( 2131820928 );
+      supportInfo.specDescription = ResourceStrings.getString( R.string.freeform_support_no );
       supportInfo.flag = 5;
     } else if (RomUtils.isSamsung() && Build.VERSION.SDK_INT >= 29) {
       supportInfo.specSupport = true;
@@ -86,12 +87,12 @@ public class FreeformUtils
       supportInfo.flag = 5;
     } else if (RomUtils.isMeizu() && Build.VERSION.SDK_INT >= 29) {
       supportInfo.specSupport = false;
-      supportInfo.specDescription = ResourceStrings.getString( 2131820928 );
+      supportInfo.specDescription = ResourceStrings.getString( R.string.freeform_support_no );
       supportInfo.flag = 5;
     } else {
       supportInfo.specSupport = false;
       supportInfo.flag = 5;
-      supportInfo.specDescription = ResourceStrings.getString( 2131820927 );
+      supportInfo.specDescription = ResourceStrings.getString( R.string.freeform_support_app );
     }
 
     return supportInfo;

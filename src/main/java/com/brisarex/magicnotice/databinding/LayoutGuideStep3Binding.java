@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.brisarex.magicnotice.R;
 
 /**
  * This binding has no child fields and only holds the ConstraintLayout root.
@@ -35,7 +36,7 @@ public final class LayoutGuideStep3Binding implements ViewBinding {
   public static LayoutGuideStep3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(2131493060, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide_step3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -115,8 +115,8 @@ public class ShortcutsUtil {
             // instead of adding more.
             openShortcutsInfo = new ShortcutInfo.Builder(context, "open")
                     .setShortLabel(ResourceStrings.getString(R.string.shortcuts_enable_text))
-                    .setLongLabel(ResourceStrings.getString(2131820756))
-                    .setIcon(Icon.createWithResource(context, 2131624005))
+                    .setLongLabel(ResourceStrings.getString(R.string.config_more_shortcuts_open_long))
+                    .setIcon(Icon.createWithResource(context, R.mipmap.ic_shortcut_open))
                     .setIntent(intent)
                     .build();
 
@@ -128,8 +128,8 @@ public class ShortcutsUtil {
 
             closeShortcutsInfo = new ShortcutInfo.Builder(context, "close")
                     .setShortLabel(ResourceStrings.getString(R.string.shortcuts_close_text))
-                    .setLongLabel(ResourceStrings.getString(2131820754))
-                    .setIcon(Icon.createWithResource(context, 2131624003))
+                    .setLongLabel(ResourceStrings.getString(R.string.config_more_shortcuts_close_long))
+                    .setIcon(Icon.createWithResource(context, R.mipmap.ic_shortcut_close))
                     .setIntent(intent2)
                     .build();
 

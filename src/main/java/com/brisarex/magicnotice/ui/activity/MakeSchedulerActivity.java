@@ -107,7 +107,7 @@ public class MakeSchedulerActivity extends BaseActivity<ActivityMakeSchedulerBin
         setTitleBar(getString(R.string.new_reminder));
         binding.tabTxt.openLeftLineTip(true);
         binding.tabTxt.bindTabList(tabTitles);
-        binding.tabTxt.setIndicator(2131230946, 0);
+        binding.tabTxt.setIndicator(R.drawable.tab_indicator_line, 0);
         binding.tabTxt.setOnCallback(new MTabLayoutView.OnCallback() {
             @Override
             public void select(int position) {

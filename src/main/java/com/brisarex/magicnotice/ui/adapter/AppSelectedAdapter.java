@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.AppSelectedInfo;
 
 /**
@@ -26,7 +27,7 @@ public class AppSelectedAdapter extends BaseRAdapter<AppSelectedInfo> {
      */
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493007;
+        return R.layout.item_app_selected;
     }
 
     @Override
@@ -36,9 +37,9 @@ public class AppSelectedAdapter extends BaseRAdapter<AppSelectedInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, AppSelectedInfo model, int position) {
-        ImageView imgIcon = (ImageView) holder.getView(2131296340);
-        TextView tvName = (TextView) holder.getView(2131296341);
-        CheckBox checkbox = (AppCompatCheckBox) holder.getView(2131296339);
+        ImageView imgIcon = (ImageView) holder.getView(R.id.app_selected_iv_logo);
+        TextView tvName = (TextView) holder.getView(R.id.app_selected_tv_name);
+        CheckBox checkbox = (AppCompatCheckBox) holder.getView(R.id.app_selected_cv);
         // Visibility is set in both branches because a recycled holder may still show the previous
         // row's icon. A null icon hides the image instead of leaving a stale one.
         if (model.getIcon() != null) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ball.FloatBallView;
 import com.brisarex.magicnotice.barrage.BarrageView;
 import com.brisarex.magicnotice.led.LightView;
@@ -58,18 +59,18 @@ public class BehaviorAdapter extends BaseRAdapter<BehaviorModel> {
             case 2009:
             case 2010:
             case 2011:
-                return 2131493011;
+                return R.layout.item_behavior_common;
             case 2004:
-                return 2131493009;
+                return R.layout.item_behavior_barrage;
             case 2007:
-                return 2131493013;
+                return R.layout.item_behavior_float_ball;
             case 2012:
-                return 2131493014;
+                return R.layout.item_behavior_light;
             default:
                 // -1 is the header item
-                if (viewType == -1) return 2131493008;
+                if (viewType == -1) return R.layout.item_behavior_add;
                 else {
-                    return 2131493029;
+                    return R.layout.item_line_empty;
                 }
         }
     }
@@ -88,7 +89,7 @@ public class BehaviorAdapter extends BaseRAdapter<BehaviorModel> {
         // The header reports onHeadClick rather than onItemClick. Returning here keeps the item
         // click listener below off the header.
         if (holder.getItemViewType() == -1) {
-            TextView tvTitle = (TextView) holder.getView(2131296662);
+            TextView tvTitle = (TextView) holder.getView(R.id.item_tv_add);
             tvTitle.getPaint().setFakeBoldText(true);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -103,59 +104,59 @@ public class BehaviorAdapter extends BaseRAdapter<BehaviorModel> {
 
         // Every non-header row shows the behavior name as its title. The branches below only fill
         // in type-specific extras.
-        TextView tvTitle = (TextView) holder.getView(2131296678);
+        TextView tvTitle = (TextView) holder.getView(R.id.item_tv_title);
         tvTitle.setText(BehaviorModel.getBehaviorName(model.getType()));
         tvTitle.getPaint().setFakeBoldText(true);
         // Each branch that uses the description view sets its visibility explicitly. A recycled
         // holder of the same layout may still show the previous row's text.
         if (model instanceof ShockBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setText(((ShockBehaviorModel) model).getName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof FlashLightBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setText(((FlashLightBehaviorModel) model).getName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof SoundBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setText(((SoundBehaviorModel) model).getRingtoneTitle());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof BroadcastBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setText(((BroadcastBehaviorModel) model).getLanguageName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof OpenBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof CopyBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setText(((CopyBehaviorModel) model).getName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof BarrageBehaviorModel) {
-            BarrageView barrageView = (BarrageView) holder.getView(2131296630);
+            BarrageView barrageView = (BarrageView) holder.getView(R.id.item_barrage_view);
             BarrageBehaviorModel barrageModel = (BarrageBehaviorModel) model;
-            barrageView.setBarrageLogo(2131623961);
+            barrageView.setBarrageLogo(R.mipmap.ic_launcher);
             barrageView.setBarrageModel(barrageModel);
             barrageView.setContentTypeTip(((BarrageBehaviorModel) model).getContentType());
         } else if (model instanceof FloatBallModel) {
             // The ball is made non-clickable so that taps go to the row's click listener.
-            FloatBallView floatBall = (FloatBallView) holder.getView(2131296592);
+            FloatBallView floatBall = (FloatBallView) holder.getView(R.id.float_ball_view);
             floatBall.setClickable(false);
             floatBall.setFloatBallModel((FloatBallModel) model);
             floatBall.setBallInfo(99, getContext().getPackageName(), null);
         } else if (model instanceof FullScreenBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof NotificationBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof WidgetBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(2131296664);
+            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof LightModel) {
             // Mock mode, a progress fixed at 1f and auto animation are set first. setData comes
             // last, so the model is applied to a view already in that state.
-            LightView lightView = (LightView) holder.getView(2131296731);
+            LightView lightView = (LightView) holder.getView(R.id.light_view);
             LightModel lightModel = (LightModel) model;
             lightView.setMock(true);
             lightView.setProgress(1f);

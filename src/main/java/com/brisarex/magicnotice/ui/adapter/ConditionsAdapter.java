@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 
 import listener.AdapterActionListener;
@@ -41,11 +42,11 @@ public class ConditionsAdapter extends BaseRAdapter<ConditionsModel> {
             case 1004:
             case 1005:
             case 1006:
-                return 2131493021;
+                return R.layout.item_conditions_common;
             default:
                 // -1 is the header item
-                if (viewType == -1) return 2131493020;
-                else return 2131493029;
+                if (viewType == -1) return R.layout.item_conditions_add;
+                else return R.layout.item_line_empty;
         }
     }
 
@@ -59,7 +60,7 @@ public class ConditionsAdapter extends BaseRAdapter<ConditionsModel> {
         // The header only emboldens its title and forwards clicks to onHeadClick. It then returns
         // so the item listener is never attached to it.
         if (holder.getItemViewType() == -1) {
-            TextView tvTitle = (TextView) holder.getView(2131296662);
+            TextView tvTitle = (TextView) holder.getView(R.id.item_tv_add);
             tvTitle.getPaint().setFakeBoldText(true);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -71,8 +72,8 @@ public class ConditionsAdapter extends BaseRAdapter<ConditionsModel> {
             });
             return;
         }
-        TextView tvTitle = (TextView) holder.getView(2131296678);
-        TextView tvDes = (TextView) holder.getView(2131296664);
+        TextView tvTitle = (TextView) holder.getView(R.id.item_tv_title);
+        TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
         // The title comes from the static helper, keyed on type and filter flag. It is separate
         // from the per-model tip below.
         tvTitle.setText(ConditionsModel.getFilterTip(model.getType(), model.isFilterType()));

@@ -19,6 +19,7 @@ import app.text.ResourceStrings;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.dialog.ConfigMorePopup;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 
@@ -39,7 +40,7 @@ public class ConfigRuleAdapter extends BaseRAdapter<ConfigRuleModel> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493054;
+        return R.layout.item_view_config_rule;
     }
 
     @Override
@@ -49,12 +50,12 @@ public class ConfigRuleAdapter extends BaseRAdapter<ConfigRuleModel> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, ConfigRuleModel model, int position) {
-        View colorView = holder.getView(2131297197);
-        TextView tVruleName = (TextView) holder.getView(2131296633);
-        Switch sWitchEnable = (Switch) holder.getView(2131296632);
-        TextView tvFilterCount = (TextView) holder.getView(2131296674);
-        final LinearLayout layoutMore = (LinearLayout) holder.getView(2131296650);
-        final ImageView imgMore = (ImageView) holder.getView(2131296638);
+        View colorView = holder.getView(R.id.v_tag_color);
+        TextView tVruleName = (TextView) holder.getView(R.id.item_config_tv_title);
+        Switch sWitchEnable = (Switch) holder.getView(R.id.item_config_switch);
+        TextView tvFilterCount = (TextView) holder.getView(R.id.item_tv_rule);
+        final LinearLayout layoutMore = (LinearLayout) holder.getView(R.id.item_ll_more);
+        final ImageView imgMore = (ImageView) holder.getView(R.id.item_iv_more);
 
 
         // An empty tag color hides the bar. A value that Color.parseColor rejects throws, and the
@@ -94,9 +95,9 @@ public class ConfigRuleAdapter extends BaseRAdapter<ConfigRuleModel> {
         // A positive count is formatted into the string resource. Zero or a negative count uses a
         // fixed text.
         if (model.getFilterCount() > 0) {
-            tvFilterCount.setText(String.format(ResourceStrings.getString(2131820794), model.getFilterCount()));
+            tvFilterCount.setText(String.format(ResourceStrings.getString(R.string.config_rule_filter_have), model.getFilterCount()));
         } else {
-            tvFilterCount.setText(2131820795);
+            tvFilterCount.setText(R.string.config_rule_filter_no);
         }
 
         layoutMore.setOnClickListener(new View.OnClickListener() {

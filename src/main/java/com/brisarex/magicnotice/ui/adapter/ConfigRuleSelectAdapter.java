@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.ConfigRuleSelectModel;
 
 /**
@@ -18,7 +19,7 @@ public class ConfigRuleSelectAdapter extends BaseRAdapter<ConfigRuleSelectModel>
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493023;
+        return R.layout.item_config_rule_select;
     }
 
     @Override
@@ -28,17 +29,17 @@ public class ConfigRuleSelectAdapter extends BaseRAdapter<ConfigRuleSelectModel>
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, ConfigRuleSelectModel model, int position) {
-        TextView tvTitle = (TextView) holder.getView(2131296655);
+        TextView tvTitle = (TextView) holder.getView(R.id.item_select_tv);
 
         // Both branches set color, size and bold, because a recycled view may be styled for the
         // other state. setTextSize(float) takes sp, so the sizes are 18sp selected and 16sp
         // otherwise.
         if (model.isSelected()) {
-            tvTitle.setTextColor(getContext().getColor(2131099704));
+            tvTitle.setTextColor(getContext().getColor(R.color.rule_select_title_selected));
             tvTitle.setTextSize(18);
             tvTitle.getPaint().setFakeBoldText(true);
         } else {
-            tvTitle.setTextColor(getContext().getColor(2131099706));
+            tvTitle.setTextColor(getContext().getColor(R.color.rule_select_title_normal));
             tvTitle.setTextSize(16);
             tvTitle.getPaint().setFakeBoldText(false);
         }

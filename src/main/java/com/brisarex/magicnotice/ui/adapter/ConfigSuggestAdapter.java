@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.db.model.ConfigRuleData;
 
 /**
@@ -22,7 +23,7 @@ public class ConfigSuggestAdapter extends BaseRAdapter<ConfigRuleData> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493055;
+        return R.layout.item_view_config_suggest;
     }
 
     @Override
@@ -32,7 +33,7 @@ public class ConfigSuggestAdapter extends BaseRAdapter<ConfigRuleData> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, final ConfigRuleData model, int position) {
-        TextView tvTitle = (TextView) holder.getView(2131297115);
+        TextView tvTitle = (TextView) holder.getView(R.id.tv_item);
         tvTitle.setText(model.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import app.text.SizeUtils;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.DetailButton;
 
 public class DetailButtonAdapter extends BaseRAdapter<DetailButton> {
@@ -19,7 +20,7 @@ public class DetailButtonAdapter extends BaseRAdapter<DetailButton> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493024;
+        return R.layout.item_detail_button;
     }
 
     @Override
@@ -40,7 +41,7 @@ public class DetailButtonAdapter extends BaseRAdapter<DetailButton> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, DetailButton model, int position) {
-        TextView tvTitle = (TextView) holder.getView(2131297066);
+        TextView tvTitle = (TextView) holder.getView(R.id.tv_button);
         tvTitle.setText(model.getName());
         // The corner radius is given as 4dp and converted to pixels, because setCornerRadius
         // expects pixels.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.DetailInfo;
 
 /**
@@ -23,7 +24,7 @@ public class DetailInfoAdapter extends BaseRAdapter<DetailInfo> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493025;
+        return R.layout.item_detail_info;
     }
 
     @Override
@@ -33,8 +34,8 @@ public class DetailInfoAdapter extends BaseRAdapter<DetailInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, final DetailInfo model, int position) {
-        TextView tvKey = (TextView) holder.getView(2131296625);
-        TextView tvValue = (TextView) holder.getView(2131296626);
+        TextView tvKey = (TextView) holder.getView(R.id.info_tv_title);
+        TextView tvValue = (TextView) holder.getView(R.id.info_tv_value);
         tvKey.setText(model.getName());
         tvValue.setText(model.getValue());
 
@@ -42,7 +43,7 @@ public class DetailInfoAdapter extends BaseRAdapter<DetailInfo> {
         // replaced rather than added, so every branch clears underline left over from a recycled
         // row. The listener is cleared for the same reason.
         if (TextUtils.isEmpty(model.getValue())) {
-            tvValue.setText(2131820869);
+            tvValue.setText(R.string.detail_info_value_none);
             tvValue.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             tvValue.setOnClickListener(null);
         } else {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.HeadsetSelectedInfo;
 
 /**
@@ -21,7 +22,7 @@ public class HeadsetSelectedAdapter extends BaseRAdapter<HeadsetSelectedInfo> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493026;
+        return R.layout.item_headset_selected;
     }
 
     @Override
@@ -31,8 +32,8 @@ public class HeadsetSelectedAdapter extends BaseRAdapter<HeadsetSelectedInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, HeadsetSelectedInfo model, int position) {
-        TextView tvAppName = (TextView) holder.getView(2131296937);
-        CheckBox appCheckBox = (AppCompatCheckBox) holder.getView(2131296936);
+        TextView tvAppName = (TextView) holder.getView(R.id.selected_tv_name);
+        CheckBox appCheckBox = (AppCompatCheckBox) holder.getView(R.id.selected_cv);
         tvAppName.setText(model.getName());
         // The checked state is set from the model at every bind, so a recycled row never keeps a
         // previous tick. No checkbox listener is set here; the box only reflects isSelected().

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.KeywordInfo;
 
 /**
@@ -20,7 +21,7 @@ public class KeyWordInfoAdapter extends BaseRAdapter<KeywordInfo> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493027;
+        return R.layout.item_keyword_info;
     }
 
     @Override
@@ -30,7 +31,7 @@ public class KeyWordInfoAdapter extends BaseRAdapter<KeywordInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, KeywordInfo model, int position) {
-        TextView tvKey = (TextView) holder.getView(2131296644);
+        TextView tvKey = (TextView) holder.getView(R.id.item_keyword_tv);
         tvKey.setText(model.getWord());
         // A null or empty color falls back to "#0081FF". Text color is set in both cases, so a
         // recycled row does not keep the previous keyword's color.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.base.RAdapter;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.ui.model.OptionModel;
 
 /**
@@ -21,7 +22,7 @@ public class MultiOptionsSelectedAdapter extends BaseRAdapter<OptionModel> {
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493032;
+        return R.layout.item_options_multi;
     }
 
     @Override
@@ -31,8 +32,8 @@ public class MultiOptionsSelectedAdapter extends BaseRAdapter<OptionModel> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, OptionModel model, int position) {
-        TextView tvOption = (TextView) holder.getView(2131296838);
-        CheckBox appCheckBox = (AppCompatCheckBox) holder.getView(2131296837);
+        TextView tvOption = (TextView) holder.getView(R.id.options_selected_tv_name);
+        CheckBox appCheckBox = (AppCompatCheckBox) holder.getView(R.id.options_selected_cv);
         tvOption.setText(model.getCharSequence());
         // The checked state comes from the model at every bind. With no listener set here, ticking
         // the box changes nothing until the model is updated and the row rebound.

@@ -112,7 +112,7 @@ public class SavePictureDialog extends BaseTipsDialog<DialogSavePictureBinding> 
      * isBlack selects the dark styling; it is called only from the mode switch.
      */
     private void changeMode(boolean isBlack) {
-        binding.clNotice.setBackgroundResource(isBlack ? 2131230862 : 2131230863);
+        binding.clNotice.setBackgroundResource(isBlack ? R.drawable.bg_save_picture_dark : R.drawable.bg_save_picture_light);
         binding.tvTitle.setTextColor(isBlack ? Color.WHITE : Color.parseColor("#2E333B"));
         binding.tvContent.setTextColor(Color.parseColor(isBlack ? "#AAFFFFFF" : "#60646B"));
         binding.itemTvAppName.setTextColor(isBlack ? Color.parseColor("#9FFFFFFF") : Color.parseColor("#919499"));

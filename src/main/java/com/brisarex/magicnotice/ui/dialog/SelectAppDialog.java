@@ -20,6 +20,7 @@ import app.text.RxUtils;
 import com.blankj.utilcode.util.Utils;
 import com.brisarex.common.base.BaseRAdapter;
 import com.brisarex.common.dialog.BaseBottomDialog;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.databinding.DialogSelectAppBinding;
 import com.brisarex.magicnotice.ui.adapter.AppSelectedAdapter;
 import com.brisarex.magicnotice.ui.model.AppSelectedInfo;
@@ -73,7 +74,7 @@ public class SelectAppDialog extends BaseBottomDialog<DialogSelectAppBinding> {
         adapter = new AppSelectedAdapter(getContext());
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(getResources().getDrawable(2131230901));
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_select_app));
         binding.rvList.addItemDecoration(itemDecoration);
         binding.rvList.setAdapter(adapter);
         // Items match by package name, so launcher entries from the same package count as one app.

@@ -120,22 +120,22 @@ public class ConditionsModel {
     public static String getFilterTip(@ConditionsType int type, boolean filterType) {
         switch (type) {
             case ConditionsType.CONDITIONS_TXT:
-                return ResourceStrings.getString(filterType ? 2131820711 : 2131820710);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_txt_y : R.string.c_filter_tip_txt_n);
             case ConditionsType.CONDITIONS_APP:
-                return ResourceStrings.getString(filterType ? 2131820698 : 2131820697);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_app_y : R.string.c_filter_tip_app_n);
             case ConditionsType.CONDITIONS_DIRECTION:
-                return ResourceStrings.getString(filterType ? 2131820700 : 2131820699);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_direction_y : R.string.c_filter_tip_direction_n);
             case ConditionsType.CONDITIONS_TIME:
-                return ResourceStrings.getString(filterType ? 2131820709 : 2131820708);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_time_y : R.string.c_filter_tip_time_n);
             case ConditionsType.CONDITIONS_SCREEN_OUT:
-                return ResourceStrings.getString(filterType ? 2131820707 : 2131820706);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_screen_y : R.string.c_filter_tip_screen_n);
             case ConditionsType.CONDITIONS_HEAD_SET:
-                return ResourceStrings.getString(filterType ? 2131820702 : 2131820701);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_headset_y : R.string.c_filter_tip_headset_n);
             case ConditionsType.CONDITIONS_PHONE_CALL:
-                return ResourceStrings.getString(filterType ? 2131820705 : 2131820704);
+                return ResourceStrings.getString(filterType ? R.string.c_filter_tip_phone_y : R.string.c_filter_tip_phone_n);
         }
         // Any type not listed above uses this fallback pair, still chosen by filterType.
-        return ResourceStrings.getString(filterType ? 2131820712 : 2131820703);
+        return ResourceStrings.getString(filterType ? R.string.c_filter_tip_y : R.string.c_filter_tip_n);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.brisarex.magicnotice.ui.model;
 
 import android.text.TextUtils;
 
+import com.brisarex.magicnotice.R;
+
 import option.SelectOption;
 import app.text.ResourceStrings;
 
@@ -41,36 +43,36 @@ public class OptionModel implements SelectOption {
      */
     public static String getNameByValue(String value) {
         if (TextUtils.isEmpty(value) || "0".equals(value)){
-            return ResourceStrings.getString(2131821111);
+            return ResourceStrings.getString(R.string.options_tip_no_set);
         }
         switch (value){
             case "1":
-                return ResourceStrings.getString(2131821106);
+                return ResourceStrings.getString(R.string.options_tip_day_one);
 
             case "3":
-                return ResourceStrings.getString(2131821109);
+                return ResourceStrings.getString(R.string.options_tip_day_three);
 
             case "7":
-                return ResourceStrings.getString(2131821103);
+                return ResourceStrings.getString(R.string.options_tip_day_five);
 
             case "15":
-                return ResourceStrings.getString(2131821104);
+                return ResourceStrings.getString(R.string.options_tip_day_half_month);
 
             case "30":
-                return ResourceStrings.getString(2131821107);
+                return ResourceStrings.getString(R.string.options_tip_day_one_month);
 
             case "90":
-                return ResourceStrings.getString(2131821110);
+                return ResourceStrings.getString(R.string.options_tip_day_three_month);
 
             case "180":
-                return ResourceStrings.getString(2131821105);
+                return ResourceStrings.getString(R.string.options_tip_day_half_year);
 
             case "365":
-                return ResourceStrings.getString(2131821108);
+                return ResourceStrings.getString(R.string.options_tip_day_one_year);
 
             // Unknown values deliberately share the "0" label instead of throwing.
             default:
-                return ResourceStrings.getString(2131821111);
+                return ResourceStrings.getString(R.string.options_tip_no_set);
         }
     }
 

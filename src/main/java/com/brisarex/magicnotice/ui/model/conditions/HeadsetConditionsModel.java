@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.text.LogUtils;
 import app.text.ResourceStrings;
 
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.notice.model.NotificationInfo;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 import com.brisarex.magicnotice.ui.model.HeadsetSelectedInfo;
@@ -72,7 +73,7 @@ public class HeadsetConditionsModel extends ConditionsModel {
             // Once the list reaches filterInfoMax, the total count is appended after the shown
             // names.
             if (dataList.size() >= filterInfoMax) {
-                filterInfo.append(String.format(ResourceStrings.getString(2131820576), dataList.size()));
+                filterInfo.append(String.format(ResourceStrings.getString(R.string.app_conditions_more_device), dataList.size()));
             }
         }
         return filterInfo.toString();

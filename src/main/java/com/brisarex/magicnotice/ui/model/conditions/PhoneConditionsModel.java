@@ -3,6 +3,7 @@ package com.brisarex.magicnotice.ui.model.conditions;
 import app.text.LogUtils;
 import app.text.ResourceStrings;
 
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.notice.model.NotificationInfo;
 import com.brisarex.magicnotice.ui.model.ConditionsModel;
 import com.brisarex.magicnotice.ui.model.PhoneInfo;
@@ -71,7 +72,7 @@ public class PhoneConditionsModel extends ConditionsModel {
             // a separator was appended.
             filterInfo = new StringBuilder(filterInfo.substring(0, filterInfo.length() - 1));
             if (dataList.size() >= filterInfoMax) {
-                filterInfo.append(String.format(ResourceStrings.getString(2131820577), dataList.size()));
+                filterInfo.append(String.format(ResourceStrings.getString(R.string.app_conditions_more_phone), dataList.size()));
             }
         }
         return filterInfo.toString();

@@ -141,7 +141,7 @@ public class AppCRFragment extends BaseFragment<FragmentCrAppBinding> implements
     @Override
     protected void initData() {
         binding.filterConfig.setConfig(appConditionsModel.isFilterType(),
-                2131820698, 2131820697);
+                R.string.c_filter_tip_app_y, R.string.c_filter_tip_app_n);
         // A null search shows the full list.
         getData(null);
     }

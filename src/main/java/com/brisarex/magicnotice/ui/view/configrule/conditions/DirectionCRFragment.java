@@ -1,6 +1,7 @@
 package com.brisarex.magicnotice.ui.view.configrule.conditions;
 
 import com.brisarex.common.base.BaseFragment;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.databinding.FragmentCrDirectionBinding;
 import com.brisarex.magicnotice.ui.model.conditions.DirectionConditionsModel;
 import com.brisarex.magicnotice.ui.view.configrule.IConfigRule;
@@ -21,8 +22,8 @@ public class DirectionCRFragment extends BaseFragment<FragmentCrDirectionBinding
     protected void initData() {
         binding.filterConfig.setConfig(
                 directionConditionsModel.isFilterType(),
-                2131820700,
-                2131820699);
+                R.string.c_filter_tip_direction_y,
+                R.string.c_filter_tip_direction_n);
     }
 
     /**

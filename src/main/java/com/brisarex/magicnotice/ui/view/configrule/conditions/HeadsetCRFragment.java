@@ -87,8 +87,8 @@ public class HeadsetCRFragment extends BaseFragment<FragmentCrHeadsetBinding> im
     protected void initData() {
         binding.filterConfig.setConfig(
                 headsetConditionsModel.isFilterType(),
-                2131820702,
-                2131820701);
+                R.string.c_filter_tip_headset_y,
+                R.string.c_filter_tip_headset_n);
 
         // The list is filled only if BLUETOOTH_CONNECT is granted. When it is denied, getData
         // never runs and the list stays empty.

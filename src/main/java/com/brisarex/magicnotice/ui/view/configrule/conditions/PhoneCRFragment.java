@@ -151,8 +151,8 @@ public class PhoneCRFragment extends BaseFragment<FragmentCrPhoneBinding> implem
     protected void initData() {
         binding.filterConfig.setConfig(
                 phoneConditionsModel.isFilterType(),
-                2131820705,
-                2131820704);
+                R.string.c_filter_tip_phone_y,
+                R.string.c_filter_tip_phone_n);
         adapter.addItems(phoneConditionsModel.getDataList(), true);
     }
 

@@ -1,6 +1,7 @@
 package com.brisarex.magicnotice.ui.view.configrule.conditions;
 
 import com.brisarex.common.base.BaseFragment;
+import com.brisarex.magicnotice.R;
 import com.brisarex.magicnotice.databinding.FragmentCrScreenoutBinding;
 import com.brisarex.magicnotice.ui.model.conditions.ScreenOutConditionsModel;
 import com.brisarex.magicnotice.ui.view.configrule.IConfigRule;
@@ -22,8 +23,8 @@ public class ScreenOutCRFragment extends BaseFragment<FragmentCrScreenoutBinding
     protected void initData() {
         binding.filterConfig.setConfig(
                 screenOutConditionsModel.isFilterType(),
-                2131820707,
-                2131820706);
+                R.string.c_filter_tip_screen_y,
+                R.string.c_filter_tip_screen_n);
     }
 
     /**
