@@ -28,9 +28,9 @@ public class CalendarAdapter extends BaseRAdapter<CalendarDate> {
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, CalendarDate data, int position) {
 
-        TextView tv_day = (TextView)holder.getView(R.id.tv_day);
-        TextView tv_lunar_day = (TextView) holder.getView(R.id.tv_lunar_day);
-        ImageView iv_point = (ImageView)holder.getView(R.id.iv_point);
+        TextView tv_day = holder.getView(R.id.tv_day);
+        TextView tv_lunar_day = holder.getView(R.id.tv_lunar_day);
+        ImageView iv_point = holder.getView(R.id.iv_point);
 
         if (data.isSelect()){
             iv_point.setBackgroundResource(R.drawable.bg_icalendar_item_y);

@@ -416,7 +416,7 @@ public class MakeSchedulerActivity extends BaseActivity<ActivityMakeSchedulerBin
 
             @Override
             protected void bindItem(RAdapter.ViewHolder holder, String data, int position) {
-                TextView tvName = (TextView) holder.getView(R.id.item_tv_content);
+                TextView tvName = holder.getView(R.id.item_tv_content);
                 tvName.setText(data);
                 if (position == repeatIndex) {
                     tvName.setTextSize(14);

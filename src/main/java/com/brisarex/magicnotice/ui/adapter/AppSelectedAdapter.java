@@ -37,8 +37,8 @@ public class AppSelectedAdapter extends BaseRAdapter<AppSelectedInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, AppSelectedInfo model, int position) {
-        ImageView imgIcon = (ImageView) holder.getView(R.id.app_selected_iv_logo);
-        TextView tvName = (TextView) holder.getView(R.id.app_selected_tv_name);
+        ImageView imgIcon = holder.getView(R.id.app_selected_iv_logo);
+        TextView tvName = holder.getView(R.id.app_selected_tv_name);
         CheckBox checkbox = (AppCompatCheckBox) holder.getView(R.id.app_selected_cv);
         // Visibility is set in both branches because a recycled holder may still show the previous
         // row's icon. A null icon hides the image instead of leaving a stale one.

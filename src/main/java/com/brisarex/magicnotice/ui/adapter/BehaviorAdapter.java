@@ -89,7 +89,7 @@ public class BehaviorAdapter extends BaseRAdapter<BehaviorModel> {
         // The header reports onHeadClick rather than onItemClick. Returning here keeps the item
         // click listener below off the header.
         if (holder.getItemViewType() == -1) {
-            TextView tvTitle = (TextView) holder.getView(R.id.item_tv_add);
+            TextView tvTitle = holder.getView(R.id.item_tv_add);
             tvTitle.getPaint().setFakeBoldText(true);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -104,59 +104,59 @@ public class BehaviorAdapter extends BaseRAdapter<BehaviorModel> {
 
         // Every non-header row shows the behavior name as its title. The branches below only fill
         // in type-specific extras.
-        TextView tvTitle = (TextView) holder.getView(R.id.item_tv_title);
+        TextView tvTitle = holder.getView(R.id.item_tv_title);
         tvTitle.setText(BehaviorModel.getBehaviorName(model.getType()));
         tvTitle.getPaint().setFakeBoldText(true);
         // Each branch that uses the description view sets its visibility explicitly. A recycled
         // holder of the same layout may still show the previous row's text.
         if (model instanceof ShockBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setText(((ShockBehaviorModel) model).getName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof FlashLightBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setText(((FlashLightBehaviorModel) model).getName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof SoundBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setText(((SoundBehaviorModel) model).getRingtoneTitle());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof BroadcastBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setText(((BroadcastBehaviorModel) model).getLanguageName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof OpenBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof CopyBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setText(((CopyBehaviorModel) model).getName());
             tvDes.setVisibility(View.VISIBLE);
         } else if (model instanceof BarrageBehaviorModel) {
-            BarrageView barrageView = (BarrageView) holder.getView(R.id.item_barrage_view);
+            BarrageView barrageView = holder.getView(R.id.item_barrage_view);
             BarrageBehaviorModel barrageModel = (BarrageBehaviorModel) model;
             barrageView.setBarrageLogo(R.mipmap.ic_launcher);
             barrageView.setBarrageModel(barrageModel);
             barrageView.setContentTypeTip(((BarrageBehaviorModel) model).getContentType());
         } else if (model instanceof FloatBallModel) {
             // The ball is made non-clickable so that taps go to the row's click listener.
-            FloatBallView floatBall = (FloatBallView) holder.getView(R.id.float_ball_view);
+            FloatBallView floatBall = holder.getView(R.id.float_ball_view);
             floatBall.setClickable(false);
             floatBall.setFloatBallModel((FloatBallModel) model);
             floatBall.setBallInfo(99, getContext().getPackageName(), null);
         } else if (model instanceof FullScreenBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof NotificationBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof WidgetBehaviorModel) {
-            TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+            TextView tvDes = holder.getView(R.id.item_tv_content);
             tvDes.setVisibility(View.GONE);
         } else if (model instanceof LightModel) {
             // Mock mode, a progress fixed at 1f and auto animation are set first. setData comes
             // last, so the model is applied to a view already in that state.
-            LightView lightView = (LightView) holder.getView(R.id.light_view);
+            LightView lightView = holder.getView(R.id.light_view);
             LightModel lightModel = (LightModel) model;
             lightView.setMock(true);
             lightView.setProgress(1f);

@@ -60,7 +60,7 @@ public class ConditionsAdapter extends BaseRAdapter<ConditionsModel> {
         // The header only emboldens its title and forwards clicks to onHeadClick. It then returns
         // so the item listener is never attached to it.
         if (holder.getItemViewType() == -1) {
-            TextView tvTitle = (TextView) holder.getView(R.id.item_tv_add);
+            TextView tvTitle = holder.getView(R.id.item_tv_add);
             tvTitle.getPaint().setFakeBoldText(true);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -72,8 +72,8 @@ public class ConditionsAdapter extends BaseRAdapter<ConditionsModel> {
             });
             return;
         }
-        TextView tvTitle = (TextView) holder.getView(R.id.item_tv_title);
-        TextView tvDes = (TextView) holder.getView(R.id.item_tv_content);
+        TextView tvTitle = holder.getView(R.id.item_tv_title);
+        TextView tvDes = holder.getView(R.id.item_tv_content);
         // The title comes from the static helper, keyed on type and filter flag. It is separate
         // from the per-model tip below.
         tvTitle.setText(ConditionsModel.getFilterTip(model.getType(), model.isFilterType()));

@@ -51,11 +51,11 @@ public class ConfigRuleAdapter extends BaseRAdapter<ConfigRuleModel> {
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, ConfigRuleModel model, int position) {
         View colorView = holder.getView(R.id.v_tag_color);
-        TextView tVruleName = (TextView) holder.getView(R.id.item_config_tv_title);
-        Switch sWitchEnable = (Switch) holder.getView(R.id.item_config_switch);
-        TextView tvFilterCount = (TextView) holder.getView(R.id.item_tv_rule);
-        final LinearLayout layoutMore = (LinearLayout) holder.getView(R.id.item_ll_more);
-        final ImageView imgMore = (ImageView) holder.getView(R.id.item_iv_more);
+        TextView tVruleName = holder.getView(R.id.item_config_tv_title);
+        Switch sWitchEnable = holder.getView(R.id.item_config_switch);
+        TextView tvFilterCount = holder.getView(R.id.item_tv_rule);
+        final LinearLayout layoutMore = holder.getView(R.id.item_ll_more);
+        final ImageView imgMore = holder.getView(R.id.item_iv_more);
 
 
         // An empty tag color hides the bar. A value that Color.parseColor rejects throws, and the

@@ -29,7 +29,7 @@ public class ConfigRuleSelectAdapter extends BaseRAdapter<ConfigRuleSelectModel>
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, ConfigRuleSelectModel model, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.item_select_tv);
+        TextView tvTitle = holder.getView(R.id.item_select_tv);
 
         // Both branches set color, size and bold, because a recycled view may be styled for the
         // other state. setTextSize(float) takes sp, so the sizes are 18sp selected and 16sp

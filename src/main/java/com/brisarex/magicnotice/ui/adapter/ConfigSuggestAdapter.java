@@ -33,7 +33,7 @@ public class ConfigSuggestAdapter extends BaseRAdapter<ConfigRuleData> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, final ConfigRuleData model, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_item);
+        TextView tvTitle = holder.getView(R.id.tv_item);
         tvTitle.setText(model.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class DetailButtonAdapter extends BaseRAdapter<DetailButton> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, DetailButton model, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_button);
+        TextView tvTitle = holder.getView(R.id.tv_button);
         tvTitle.setText(model.getName());
         // The corner radius is given as 4dp and converted to pixels, because setCornerRadius
         // expects pixels.

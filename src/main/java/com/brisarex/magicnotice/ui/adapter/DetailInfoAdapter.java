@@ -34,8 +34,8 @@ public class DetailInfoAdapter extends BaseRAdapter<DetailInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, final DetailInfo model, int position) {
-        TextView tvKey = (TextView) holder.getView(R.id.info_tv_title);
-        TextView tvValue = (TextView) holder.getView(R.id.info_tv_value);
+        TextView tvKey = holder.getView(R.id.info_tv_title);
+        TextView tvValue = holder.getView(R.id.info_tv_value);
         tvKey.setText(model.getName());
         tvValue.setText(model.getValue());
 

@@ -32,7 +32,7 @@ public class HeadsetSelectedAdapter extends BaseRAdapter<HeadsetSelectedInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, HeadsetSelectedInfo model, int position) {
-        TextView tvAppName = (TextView) holder.getView(R.id.selected_tv_name);
+        TextView tvAppName = holder.getView(R.id.selected_tv_name);
         CheckBox appCheckBox = (AppCompatCheckBox) holder.getView(R.id.selected_cv);
         tvAppName.setText(model.getName());
         // The checked state is set from the model at every bind, so a recycled row never keeps a

@@ -31,7 +31,7 @@ public class KeyWordInfoAdapter extends BaseRAdapter<KeywordInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, KeywordInfo model, int position) {
-        TextView tvKey = (TextView) holder.getView(R.id.item_keyword_tv);
+        TextView tvKey = holder.getView(R.id.item_keyword_tv);
         tvKey.setText(model.getWord());
         // A null or empty color falls back to "#0081FF". Text color is set in both cases, so a
         // recycled row does not keep the previous keyword's color.

@@ -32,7 +32,7 @@ public class MultiOptionsSelectedAdapter extends BaseRAdapter<OptionModel> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, OptionModel model, int position) {
-        TextView tvOption = (TextView) holder.getView(R.id.options_selected_tv_name);
+        TextView tvOption = holder.getView(R.id.options_selected_tv_name);
         CheckBox appCheckBox = (AppCompatCheckBox) holder.getView(R.id.options_selected_cv);
         tvOption.setText(model.getCharSequence());
         // The checked state comes from the model at every bind. With no listener set here, ticking

@@ -28,7 +28,7 @@ public class PhoneSelectAdapter extends BaseRAdapter<PhoneInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, PhoneInfo data, int position) {
-        TextView txtPhone = (TextView) holder.getView(R.id.item_phone_tv);
+        TextView txtPhone = holder.getView(R.id.item_phone_tv);
         // For example, name "Home" and phone "555" show "Home:555". A null field prints as "null".
         txtPhone.setText(data.getName() + ":" + data.getPhone());
     }

@@ -37,9 +37,9 @@ public class RandomTxtAdapter extends BaseRAdapter<RandomTxtInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, RandomTxtInfo data, int position) {
-        TextView txtTitle = (TextView) holder.getView(R.id.item_tv_title);
-        TextView txtContent = (TextView) holder.getView(R.id.item_tv_content);
-        LinearLayout llContainer = (LinearLayout) holder.getView(R.id.item_ll_delete);
+        TextView txtTitle = holder.getView(R.id.item_tv_title);
+        TextView txtContent = holder.getView(R.id.item_tv_content);
+        LinearLayout llContainer = holder.getView(R.id.item_ll_delete);
         txtTitle.setText(data.getTitle());
         txtContent.setText(data.getContent());
 

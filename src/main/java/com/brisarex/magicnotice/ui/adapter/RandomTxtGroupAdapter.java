@@ -44,9 +44,9 @@ public class RandomTxtGroupAdapter extends BaseRAdapter<TxtClassifyInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TxtClassifyInfo data, int position) {
-        TextView txtTitle = (TextView) holder.getView(R.id.tv_group_name);
-        TextView txtCount = (TextView) holder.getView(R.id.tv_count);
-        TextView txtSelect = (TextView) holder.getView(R.id.tv_select);
+        TextView txtTitle = holder.getView(R.id.tv_group_name);
+        TextView txtCount = holder.getView(R.id.tv_count);
+        TextView txtSelect = holder.getView(R.id.tv_select);
         txtTitle.setText(data.getTitle());
         // tip_count is formatted with the group count as its only argument.
         txtCount.setText(String.format(ResourceStrings.getString(R.string.tip_count), data.getCount()));

@@ -54,7 +54,7 @@ public class RepeatCycleAdapter extends BaseRAdapter<RepeatCycleModel> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, final RepeatCycleModel cycle, final int position) {
-        TextView txtTip = (TextView) holder.getView(R.id.tv_week_cycle);
+        TextView txtTip = holder.getView(R.id.tv_week_cycle);
         txtTip.setText(cycle.getName());
         txtTip.setBackgroundResource(cycle.isSelected() ? R.drawable.cycle_selected_bg : R.drawable.cycle_unselected_bg);
 

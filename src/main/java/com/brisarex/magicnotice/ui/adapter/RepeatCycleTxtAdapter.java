@@ -27,7 +27,7 @@ public class RepeatCycleTxtAdapter extends BaseRAdapter<RepeatCycleModel> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, final RepeatCycleModel cycle, final int position) {
-        TextView txtTip = (TextView) holder.getView(R.id.item_tv_content);
+        TextView txtTip = holder.getView(R.id.item_tv_content);
         txtTip.setText(cycle.getName());
         // Selected items are main black and bold; unselected ones are grey.
         txtTip.setTextColor(getContext().getColor(cycle.isSelected() ? R.color.main_black : R.color.color_c2c3c6));

@@ -33,7 +33,7 @@ public class RuleSelectedAdapter extends BaseRAdapter<ConfigRuleModel> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, ConfigRuleModel data, int position) {
-        TextView txtTitle = (TextView) holder.getView(R.id.item_selected_tv_name);
+        TextView txtTitle = holder.getView(R.id.item_selected_tv_name);
         CheckBox checkbox = (AppCompatCheckBox) holder.getView(R.id.item_selected_cv);
         txtTitle.setText(data.getRuleName());
         // Set on every bind so a reused row never keeps the previous rule's check state.

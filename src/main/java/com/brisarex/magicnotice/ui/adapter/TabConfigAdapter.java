@@ -43,9 +43,9 @@ public class TabConfigAdapter extends BaseRAdapter<TabInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TabInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.item_tv_name);
-        Switch aSwitch = (Switch) holder.getView(R.id.item_config_switch);
-        RecyclerView rvTips = (RecyclerView) holder.getView(R.id.item_rv_rule);
+        TextView tvName = holder.getView(R.id.item_tv_name);
+        Switch aSwitch = holder.getView(R.id.item_config_switch);
+        RecyclerView rvTips = holder.getView(R.id.item_rv_rule);
 
         // The tips list sits inside this list's rows, so it must not scroll on its own.
         rvTips.setNestedScrollingEnabled(false);

@@ -22,7 +22,7 @@ public class TabConfigTipAdapter extends BaseRAdapter<TabConfigTipInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TabConfigTipInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_rule_name);
+        TextView tvName = holder.getView(R.id.tv_rule_name);
         tvName.setText(info.getName());
 
         // An empty color falls back to the default grey. Any other value must be a format

@@ -22,7 +22,7 @@ public class TagAdapter extends BaseRAdapter<String> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, String s, int position) {
-        TextView textView = (TextView) holder.getView(R.id.item_tag_tv);
+        TextView textView = holder.getView(R.id.item_tag_tv);
         if (judgeEnabled) {
             // While judgeEnabled holds its initial true value, each tag string is shown through
             // TxtConditionsModel.getJudgeTip rather than verbatim.

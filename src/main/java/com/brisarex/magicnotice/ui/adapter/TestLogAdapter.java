@@ -27,9 +27,9 @@ public class TestLogAdapter extends BaseRAdapter<TestLogInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TestLogInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_rule_name);
-        TextView tvResult = (TextView) holder.getView(R.id.tv_rule_step);
-        RecyclerView rvLog = (RecyclerView) holder.getView(R.id.rv_log_item);
+        TextView tvName = holder.getView(R.id.tv_rule_name);
+        TextView tvResult = holder.getView(R.id.tv_rule_step);
+        RecyclerView rvLog = holder.getView(R.id.rv_log_item);
 
         tvName.setText(info.getName());
         // A test is finished when step reaches maxStep. Only then is the result shown, in green

@@ -23,9 +23,9 @@ public class TestLogItemAdapter extends BaseRAdapter<TestLogItemInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TestLogItemInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_conditions_name);
-        TextView tvResult = (TextView) holder.getView(R.id.tv_conditions_result);
-        TextView tvMsg = (TextView) holder.getView(R.id.tv_conditions_hint);
+        TextView tvName = holder.getView(R.id.tv_conditions_name);
+        TextView tvResult = holder.getView(R.id.tv_conditions_result);
+        TextView tvMsg = holder.getView(R.id.tv_conditions_hint);
 
         tvName.setText(info.getName());
         // Each step shows pass or fail in the same green and red as the overall test result. The

@@ -21,7 +21,7 @@ public class TxtConditionsSelectAdapter extends BaseRAdapter<TxtConditionsSelect
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TxtConditionsSelectInfo info, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_content);
+        TextView tvName = holder.getView(R.id.tv_content);
 
         tvName.setText(info.getName());
         // Selection is shown only by text colour, read from the item on every bind. After changing

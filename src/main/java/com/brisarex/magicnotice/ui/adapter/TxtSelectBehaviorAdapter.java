@@ -24,8 +24,8 @@ public class TxtSelectBehaviorAdapter extends BaseRAdapter<TxtSelectedInfo> {
 
     @Override
     protected void bindItem(RAdapter.ViewHolder holder, TxtSelectedInfo info, int position) {
-        MaterialCardView cardView = (MaterialCardView) holder.getView(R.id.shock_card_view);
-        TextView tvFrom = (TextView) holder.getView(R.id.shock_tv_title);
+        MaterialCardView cardView = holder.getView(R.id.shock_card_view);
+        TextView tvFrom = holder.getView(R.id.shock_tv_title);
 
         tvFrom.setText(info.getName());
         // Selected cards get bold text, 4dp elevation and a white stroke. Unselected ones stay

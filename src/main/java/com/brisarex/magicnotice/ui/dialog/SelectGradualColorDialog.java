@@ -67,8 +67,8 @@ public class SelectGradualColorDialog extends BaseBottomSheetDialog<DialogSelect
         dataAdapter = new BaseRAdapter<String>(getContext()) {
             @Override
             protected void bindItem(final RAdapter.ViewHolder holder, final String item, final int position) {
-                GradualColorView colorView = (GradualColorView) holder.getView(R.id.gradual_color_view);
-                final TextView tvTitle = (TextView) holder.getView(R.id.tv_color_select);
+                GradualColorView colorView = holder.getView(R.id.gradual_color_view);
+                final TextView tvTitle = holder.getView(R.id.tv_color_select);
                 colorView.setColor(item);
                 // Only the empty entry shows its title text; color entries show the swatch alone.
                 if (TextUtils.isEmpty(item)) {
