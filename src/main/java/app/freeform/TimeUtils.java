@@ -152,8 +152,7 @@ public class TimeUtils
 		try {
 			// Formatting and then parsing the date alone drops the time of day, which leaves local
 			// midnight. If parsing fails, the current instant is returned unchanged.
-			Date curdate = simpleDateFormat.parse(strdate);
-			return  curdate;
+			return simpleDateFormat.parse(strdate);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

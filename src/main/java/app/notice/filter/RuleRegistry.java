@@ -134,8 +134,7 @@ public class RuleRegistry {
                         CallbackDefaults.printError(this, throwable);
                     }
                 });
-        boolean needClear = shouldClear(matchedRule);
-        return needClear;
+        return shouldClear(matchedRule);
     }
 
     public void loadRules() {

@@ -130,8 +130,7 @@ public class ExposeDataDialog extends BaseBottomDialog<DialogExposeDataBinding> 
                 for (ConfigRuleModel configRuleModel : configRuleModelList) {
                     configRuleModel.setRuleName(configRuleModel.getRuleName() + "_" + System.currentTimeMillis());
                 }
-                ConfigRuleModel[] configRuleModels = configRuleModelList.toArray(new ConfigRuleModel[0]);
-                return configRuleModels;
+                return configRuleModelList.toArray(new ConfigRuleModel[0]);
             }
         }, new ResultCallback<ConfigRuleModel[]>() {
             @Override

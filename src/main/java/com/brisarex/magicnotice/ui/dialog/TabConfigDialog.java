@@ -112,8 +112,7 @@ public class TabConfigDialog extends BaseBottomDialog<DialogTabConfigBinding> {
     }
 
     private String getShowKeyWord() {
-        String jsonStr = GsonUtils.toJson(selectKeywordList);
-        return jsonStr;
+        return GsonUtils.toJson(selectKeywordList);
     }
 
 

@@ -8,8 +8,7 @@ import notice.NoticeAggregator;
 // 通知聚合
 public class NotificationBehaviorModel extends BehaviorModel {
     public static NotificationBehaviorModel getDefault() {
-        NotificationBehaviorModel model = new NotificationBehaviorModel();
-        return model;
+        return new NotificationBehaviorModel();
     }
 
     public NotificationBehaviorModel() {
