@@ -88,6 +88,9 @@ public class SmoothProgressBar extends ProgressBar {
                 setVisibility(VISIBLE);
                 mScroller.startScroll(oldValue, 0, delta, 0, dynamicGetAnimationDuration(delta));
                 invalidate();   // 执行完当前的，才会有下个一动画
+            } else if (newValue < oldValue) {
+                // A lower target restarts the bar from computeScroll, which needs a redraw.
+                invalidate();
             }
         }
     }
