@@ -76,7 +76,8 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
 
     /**
      * Handed over through a static field rather than the intent. It must be set before this screen
-     * opens with fastRuleName, and it is cleared once a copy has been bound.
+     * opens with fastRuleName, and it is cleared when the screen finishes, so a recreated screen
+     * binds it again.
      */
     public static ConfigRuleModel tmpConfigRuleMode;
     private String tagColor = "";
@@ -114,10 +115,9 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
                 }
             });
         } else if (!TextUtils.isEmpty(fastRuleName)) {
-            // The copy is bound, not the shared instance, and the static reference is cleared so a
-            // later open does not pick it up again.
+            // The copy is bound, not the shared instance. The static reference is cleared in
+            // onDestroy once the screen finishes, so a later open does not pick it up again.
             bindRule(tmpConfigRuleMode.copyModel());
-            tmpConfigRuleMode = null;
         } else {
             ruleModel = new ConfigRuleModel();
             // A suggestion that names no known entry opens an empty new rule.
@@ -493,6 +493,9 @@ public class ConfigRuleActivity extends BaseActivity<ActivityConfigRuleBinding> 
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.activities.clear();
+        if (isFinishing()) {
+            tmpConfigRuleMode = null;
+        }
     }
 
     @Override

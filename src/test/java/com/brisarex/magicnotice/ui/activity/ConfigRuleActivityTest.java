@@ -2,6 +2,7 @@ package com.brisarex.magicnotice.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.brisarex.magicnotice.ui.dialog.ConfigRuleDialog;
 import com.brisarex.magicnotice.ui.model.BehaviorModel;
 import com.brisarex.magicnotice.ui.model.ConfigRuleModel;
 import com.brisarex.magicnotice.ui.model.behavior.ShockBehaviorModel;
+import com.brisarex.magicnotice.ui.model.conditions.AppConditionsModel;
 import com.brisarex.magicnotice.ui.model.conditions.TxtConditionsModel;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,5 +205,27 @@ public class ConfigRuleActivityTest {
         activity.findViewById(R.id.mb_next).performClick();
         assertTrue(savedRules().isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void fastRuleOutlivesARecreateAndIsSaved() {
+        ConfigRuleModel fast = new ConfigRuleModel();
+        fast.setRuleName("Mail rule");
+        AppConditionsModel app = new AppConditionsModel();
+        app.setPackageNameList(Arrays.asList("com.mail"));
+        fast.setConditionList(Arrays.asList(app));
+        ConfigRuleActivity.tmpConfigRuleMode = fast;
+        ActivityController<ConfigRuleActivity> controller = Robolectric.buildActivity(ConfigRuleActivity.class,
+                new Intent().putExtra("fastRuleName", "Mail rule")).setup();
+        idle();
+        // A rotation runs the data step again.
+        controller.recreate();
+        idle();
+        controller.get().findViewById(R.id.mb_next).performClick();
+        idle();
+        assertEquals("Mail rule", savedRules().get(0).getRuleName());
+        assertEquals(1, savedRules().get(0).getConditionList().size());
+        controller.destroy();
+        assertNull(ConfigRuleActivity.tmpConfigRuleMode);
     }
 }
