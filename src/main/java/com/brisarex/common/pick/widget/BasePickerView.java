@@ -33,6 +33,7 @@ public abstract class BasePickerView extends View {
     private VelocityTracker velocityTracker;
     private final int minFlingVelocity;
     private int lastScrollerY;
+    private Runnable settleStep;
 
     public BasePickerView(Context context) {
         this(context, null);
@@ -100,6 +101,7 @@ public abstract class BasePickerView extends View {
      */
     public void setSelectedPosition(int position) {
         scroller.forceFinished(true);
+        removeCallbacks(settleStep);
         offset = 0;
         selectedPosition = Math.max(0, Math.min(position, getCount() - 1));
         invalidate();
@@ -146,6 +148,7 @@ public abstract class BasePickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
+                removeCallbacks(settleStep);
                 lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -183,7 +186,7 @@ public abstract class BasePickerView extends View {
         int dy = (int) ((target - selectedPosition) * itemSize - offset);
         lastScrollerY = 0;
         scroller.startScroll(0, 0, 0, dy, 250);
-        postOnAnimation(new Runnable() {
+        postOnAnimation(settleStep = new Runnable() {
             @Override
             public void run() {
                 boolean running = scroller.computeScrollOffset();

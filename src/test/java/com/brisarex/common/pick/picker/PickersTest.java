@@ -52,6 +52,14 @@ public class PickersTest {
      * Drags the wheel slowly by the given number of items (positive: towards later items).
      */
     private void drag(PickerView view, int items) {
+        swipe(view, items);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Drags and releases without letting the settle animation run.
+     */
+    private void swipe(PickerView view, int items) {
         long t = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
         float dy = items * view.getItemSize();
@@ -59,7 +67,6 @@ public class PickersTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, y - dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 10, y - dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -83,6 +90,14 @@ public class PickersTest {
         // The wheel stops at its last item.
         drag(picker.getPickerViews().get(0), 5);
         assertEquals(3, picker.getSelectedIndexes()[0]);
+
+        // A position set while the wheel still settles wins, and is not reported.
+        int reported = picked.size();
+        swipe(picker.getPickerViews().get(0), -1);
+        picker.getPickerViews().get(0).setSelectedPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, picker.getPickerViews().get(0).getSelectedPosition());
+        assertEquals(reported, picked.size());
     }
 
     private static SelectOption option(String value, List<SelectOption> subs) {
