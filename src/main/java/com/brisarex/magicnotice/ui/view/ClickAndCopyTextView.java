@@ -39,10 +39,14 @@ public class ClickAndCopyTextView extends AppCompatTextView {
             case MotionEvent.ACTION_UP:
                 long time = System.currentTimeMillis() - mLastActionDownTime;
                 // Wall-clock time from the last ACTION_DOWN. A release within the long-press
-                // timeout counts as a click, yet the event still reaches super.
+                // timeout counts as a click. Super then gets it as a cancel, so it resets the press
+                // without clicking a second time.
                 if (time <= ViewConfiguration.getLongPressTimeout()) {
                     performClick();
-                    return super.onTouchEvent(event);
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                    boolean handled = super.onTouchEvent(event);
+                    event.setAction(MotionEvent.ACTION_UP);
+                    return handled;
                 }
             default:
                 break;

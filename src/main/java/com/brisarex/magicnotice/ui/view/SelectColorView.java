@@ -230,8 +230,10 @@ public class SelectColorView extends View {
 
     public void setColorList(List<String> colorList) {
         this.colorList = colorList;
-        // New rects come from the next measure pass.
+        // New rects come from the next measure pass, which the layout request brings before the
+        // next draw.
         rectList.clear();
+        requestLayout();
         postInvalidate();
     }
 
