@@ -23,7 +23,7 @@ final class NavBarObserver extends ContentObserver {
     private Boolean registered = false;
     private Application application;
     // 导航栏变化监听集合
-    private ArrayList<NavBarListener> listeners;
+    private ArrayList<NavBarListener> listeners = new ArrayList<>();
 
     private static class Holder {
         private static final NavBarObserver INSTANCE = new NavBarObserver();
@@ -54,6 +54,12 @@ final class NavBarObserver extends ContentObserver {
                 this.application.getContentResolver().registerContentObserver(uri, true, this);
                 registered = true;
             }
+        }
+    }
+
+    void addListener(NavBarListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
         }
     }
 
